@@ -1,0 +1,13 @@
+package app.base;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * ViewModel whose clear step only delegates to the base class.
+ */
+public class BaseDialog2 extends ViewModel {
+    @Override
+    public void onCleared() {
+        super.onCleared();
+    }
+}

@@ -1,0 +1,31 @@
+package app.feedback;
+
+import internal.Lambda;
+
+import model.MomentViewModel;
+
+import functions.Function0;
+
+/**
+ * Lazy initializer. Each invoke builds a new MomentViewModel, so every lazy owner gets its own
+ * repository.
+ */
+public final class ReportRepositoryFactory extends Lambda<MomentViewModel>
+        implements Function0<MomentViewModel> {
+
+    public static final ReportRepositoryFactory INSTANCE;
+
+    @Override
+    public final MomentViewModel invoke() {
+        return new MomentViewModel();
+    }
+
+    static {
+        INSTANCE = new ReportRepositoryFactory();
+    }
+
+    public ReportRepositoryFactory() {
+        super(0);
+    }
+
+}

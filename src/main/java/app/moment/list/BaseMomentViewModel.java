@@ -1,0 +1,9 @@
+package app.moment.list;
+
+import base.BaseDialog2;
+
+/**
+ * Declares no members of its own. Everything comes from BaseDialog2.
+ */
+public final class BaseMomentViewModel extends BaseDialog2 {
+}

@@ -1,0 +1,4 @@
+package com.norbeno.ydhairpaint.ui.rq.helper;
+
+public class Ttest {
+}
