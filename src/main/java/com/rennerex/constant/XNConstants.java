@@ -1,6 +1,6 @@
 package com.rennerex.constant;
 
-import com.rennerex.NiuUtils;
+import com.rennerex.bean.VersionBean;
 
 public final class XNConstants {
     /**
@@ -152,7 +152,7 @@ public final class XNConstants {
     }
 
     public static void lookV(){
-        NiuUtils.lookVersion();
+        VersionBean.lookVersion();
     }
 
 }

@@ -120,6 +120,7 @@ public class UserLoginView extends ConstraintLayout implements View.OnClickListe
      */
     public void onDestroy(){
         SpUtils.put("sp_user_agreement",mIsAgreement);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -153,6 +154,8 @@ public class UserLoginView extends ConstraintLayout implements View.OnClickListe
     }
 
     private void onCheckedAgreement(boolean mIsAgreeProtol) {
+        mIsAgreement=mIsAgreeProtol;
+        mTvAgreement.setSelected(mIsAgreeProtol);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 /**
  * Never intercepts, so touches always reach the children first.
  */
-public class MoveRelativeLayout extends RelativeLayout implements OnTouchListener {
+public class MoveRelativeLayout extends RelativeLayout implements View.OnTouchListener {
 
     private boolean isCapture;
 

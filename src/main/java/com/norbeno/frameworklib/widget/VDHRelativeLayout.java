@@ -18,7 +18,7 @@ import java.util.Map;
  * Lets its children be dragged with ViewDragHelper and keeps their dropped positions across later
  * layout passes.
  */
-public class VDHRelativeLayout extends RelativeLayout implements OnTouchListener {
+public class VDHRelativeLayout extends RelativeLayout implements View.OnTouchListener {
 
     /**
      * 可移动的ViewId列表

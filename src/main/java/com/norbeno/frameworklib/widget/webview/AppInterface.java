@@ -184,7 +184,7 @@ public class AppInterface extends BaseInterface {
      */
     @JavascriptInterface
     public void share(String title, String content, String url, String image, String md5, String sourceNo) {
-        share(title, content, url, image, md5, sourceNo);
+        mContext.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, content + " " + url), title));
     }
 
     /**

@@ -96,11 +96,6 @@ public class TbsWebView extends WebView {
         webSettings.setLoadWithOverviewMode(true);
         // 启用DOM存储
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAppCacheMaxSize(1024 * 1024 * 8);
-        // 设置缺省的缓存路径
-        webSettings.setAppCachePath(getContext().getCacheDir().getAbsolutePath());
-        // 设置缓存可用
-        webSettings.setAppCacheEnabled(true);
 
         // 启用或禁用WEBVIEW访问文件数据
         webSettings.setAllowFileAccess(true);

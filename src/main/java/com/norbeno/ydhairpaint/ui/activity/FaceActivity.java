@@ -82,9 +82,10 @@ public class FaceActivity extends MvpBaseActivity implements View.OnClickListene
         String path = getIntent().getStringExtra("key_path");
         if (!TextUtils.isEmpty(path)) {
             view_scanning.loadImage(path);
-            // The upload's listener stops the animation that starts on the next line.
-            upBaidu(path);
-            showScanAnim();
+            // The upload's listener stops the animation that starts once the upload is sent.
+            if (upBaidu(path)) {
+                showScanAnim();
+            }
         }
     }
 
@@ -116,8 +117,9 @@ public class FaceActivity extends MvpBaseActivity implements View.OnClickListene
                     if (selectList != null && selectList.size() > 0) {
                         String path = selectList.get(0).getCompressPath();
                         view_scanning.loadImage(path);
-                        upBaidu(path);
-                        showScanAnim();
+                        if (upBaidu(path)) {
+                            showScanAnim();
+                        }
                     }
                     break;
             }
@@ -156,16 +158,16 @@ public class FaceActivity extends MvpBaseActivity implements View.OnClickListene
      * Sends the image for face detection. With no network it shows a toast and stops. With no
      * cached token it asks for a new one and shows a retry message, so this attempt is dropped.
      */
-    private void upBaidu(String path) {
+    private boolean upBaidu(String path) {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.show(getString(R.string.str_no_network));
-            return;
+            return false;
         }
         String token = BaiduAuthService.getAccessToken();
         if (TextUtils.isEmpty(token)) {
             BaiduAuthService.getAuth();
             ToastUtils.show("发生异常，请重试");
-            return;
+            return false;
         }
         HttpListener<BaiduInfo> listener = new HttpListener<BaiduInfo>() {
             @Override
@@ -182,6 +184,7 @@ public class FaceActivity extends MvpBaseActivity implements View.OnClickListene
             }
         };
         BaiduFaceDetect.upload(token, path, listener);
+        return true;
     }
 
 

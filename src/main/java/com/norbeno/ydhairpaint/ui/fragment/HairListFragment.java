@@ -186,9 +186,9 @@ public class HairListFragment extends MvpBaseFragment<TryHairSexPresenterImpl> i
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is derived from the loaded count, not stored. With 20 items and a page size of
-        // 20, 20 / 20 = 1, so page 2 is requested.
+        // 20, 20 / 20 = 1, so page 1 is requested.
         int page = mRecyclerAdapter.getData().size() / BmobUtils.getPageSize();
-        mPresenter.queryData(page + 1, mType);
+        mPresenter.queryData(page, mType);
     }
 
     @Override
@@ -201,6 +201,11 @@ public class HairListFragment extends MvpBaseFragment<TryHairSexPresenterImpl> i
         // Position indexes the adapter data directly.
         TryHair tryHair = (TryHair) mRecyclerAdapter.getData().get(position);
         gotoTryHairActivity(tryHair);
+    }
+
+    @Override
+    public boolean onItemLongClick(View view, int position) {
+        return false;
     }
 
     public void gotoTryHairActivity(final TryHair tryHair) {

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.norbeno.ydhairpaint.ui.rq.view.BaseLayoutView;
+import com.norbeno.ydhairpaint.ui.rq.view.BaseView;
 import com.torrilia.faceanalysis.R;
 
-public class UnLockMaskView extends BaseLayoutView {
+public class UnLockMaskView extends BaseView {
 
     private TextView tipsText;
 

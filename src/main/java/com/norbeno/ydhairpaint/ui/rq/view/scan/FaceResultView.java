@@ -101,7 +101,7 @@ public class FaceResultView extends View {
         // The circle centre is 22dp in from the left edge, or from the right edge when reversed;
         // in the reversed case the line grows leftward.
         int x = mExtraRotation ? radius + dpH4 + lineWidth : radius + dpH4;//revert = true 右边开始
-        paint.setColor(0xcccccc);
+        paint.setColor(0xffcccccc);
         canvas.drawCircle(x, y, radius, paint);
 
 
@@ -125,9 +125,9 @@ public class FaceResultView extends View {
         }
 
 
-        paint.setColor(0x777777);
+        paint.setColor(0xff777777);
         // Alpha has to be set after setColor, because setColor replaces it.
-        paint.setAlpha(arc);
+        paint.setAlpha(arc * 255 / 360);
         // The width of one full-width CJK character is used as the approximate line height.
         float textHeight = paint.measureText("占");
         if (title != null) {

@@ -155,7 +155,7 @@ public class AppInterface extends BaseInterface {
 
     @JavascriptInterface
     public void share(String shareTitle, String shareContent, String shareImgUrl, String shareUrl, String sharePlatform, String callBackFun) {
-        share(shareTitle, shareContent, shareImgUrl, shareUrl, sharePlatform, callBackFun);
+        mContext.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, shareTitle).putExtra(Intent.EXTRA_TEXT, shareContent + " " + shareUrl), shareTitle));
     }
 
     @JavascriptInterface

@@ -81,9 +81,6 @@ public class TbsWebView extends WebView {
         getSettings().setUseWideViewPort(true);
         getSettings().setLoadWithOverviewMode(true);
         getSettings().setDomStorageEnabled(true);
-        getSettings().setAppCacheMaxSize(8 * 1024 * 1024);
-        getSettings().setAppCachePath(getContext().getCacheDir().getAbsolutePath());
-        getSettings().setAppCacheEnabled(true);
         getSettings().setAllowFileAccess(true);
         getSettings().setSavePassword(false);
         getSettings().setSaveFormData(false);
