@@ -3,7 +3,7 @@
 # and makes R (for the app and every library R package) and target/resources.ap_ with aapt.
 set -e
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 rm -rf $T/aarx $T/generated-sources/r
 mkdir -p $T/aarx $T/classes $T/test-classes $T/generated-sources/r
 for f in $T/aar/*.aar; do
@@ -38,6 +38,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $RES -A sr
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(realpath $T)/resources.ap_
 android_custom_package=com.torrilia.faceanalysis
 P

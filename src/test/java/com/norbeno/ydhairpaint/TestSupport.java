@@ -1,0 +1,78 @@
+package com.norbeno.ydhairpaint;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.baidu.BaiduServer;
+import stubs.server.AppServer;
+
+/** What the tests share: the stand-in servers, the main looper and the texts on a screen. */
+public final class TestSupport {
+
+    public final AppServer appServer;
+    public final BaiduServer baiduServer;
+
+    private TestSupport() throws Exception {
+        // The scan demos animate for ever: frames come only as settle() moves the clock.
+        ShadowChoreographer.setPaused(true);
+        appServer = AppServer.start(0);
+        baiduServer = BaiduServer.start(0);
+        System.setProperty("app.server.url", appServer.url());
+        System.setProperty("baidu.api.url", baiduServer.url());
+    }
+
+    /** Starts both stand-in servers on free ports and points the app at them. */
+    public static TestSupport start() throws Exception {
+        return new TestSupport();
+    }
+
+    public void stop() {
+        appServer.stop();
+        baiduServer.stop();
+        System.clearProperty("app.server.url");
+        System.clearProperty("baidu.api.url");
+    }
+
+    /** Lets background calls answer and runs the main looper, moving its clock by about 2 s. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The visible texts under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
