@@ -1,11 +1,11 @@
 package app.file;
 
-import load.DecodeOptions;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.io.File;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Passes files through unchanged. Width, height and options are ignored.
@@ -13,12 +13,12 @@ import engine.Resource;
 public class FileResourceLoader implements ResourceDecoder<File, File> {
 
     @Override
-    public Resource<File> decode(File source, int width, int height, DecodeOptions options) {
+    public Resource<File> decode(File source, int width, int height, Options options) {
         return new FileResource(source);
     }
 
     @Override
-    public boolean handles(File source, DecodeOptions options) {
+    public boolean handles(File source, Options options) {
         return true;
     }
 }

@@ -4,28 +4,28 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Every check here returns false for a null context.
  */
 public class PermissionChecker {
     public static boolean hasReadPhoneStatePermission(Context context) {
-        if (context == null || PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (context == null || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
     }
 
     public static boolean hasWriteStoragePermission(Context context) {
-        if (context == null || PermissionCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (context == null || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
     }
 
     public static boolean hasCameraPermission(Context context) {
-        if (context == null || PermissionCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (context == null || ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
@@ -56,7 +56,20 @@ public class PermissionChecker {
 
         if(context ==null)
             return  false;
-        else  return  (PermissionCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED);
+        else  return  (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED);
+    }
+
+    public static boolean isLocationGranted(Context context) {
+        return hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                || hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    public static boolean isCameraGranted(Context context) {
+        return hasCameraPermission(context);
+    }
+
+    public static boolean isMicrophoneGranted(Context context) {
+        return hasPermission(context, Manifest.permission.RECORD_AUDIO);
     }
 
 }

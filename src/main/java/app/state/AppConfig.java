@@ -1,6 +1,6 @@
 package app.state;
 
-import app.io.StringUtils;
+import android.text.TextUtils;
 
 public class AppConfig extends StateBase {
 
@@ -17,7 +17,7 @@ public class AppConfig extends StateBase {
 
   public int checkAuthStatus() {
     if (loaded) {
-      if (StringUtils.isNotEmpty(getAuthStatus)) {
+      if (!TextUtils.isEmpty(getAuthStatus)) {
         return 2;
       }
       return 1;

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-import pool.BoundedPool;
-import pool.Pool;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
 
 /**
  * 有向图
@@ -19,7 +19,7 @@ public final class DirectedGraph<T> {
     /**
      * Up to 10 emptied edge lists are kept for reuse by obtainList.
      */
-    public final Pool<ArrayList<T>> listPool = new BoundedPool<ArrayList<T>>(10);
+    public final Pool<ArrayList<T>> listPool = new SimplePool<ArrayList<T>>(10);
     public final SimpleArrayMap<T, ArrayList<T>> adjacencyMap = new SimpleArrayMap<T, ArrayList<T>>();
     public final ArrayList<T> sortedNodes = new ArrayList<T>();
     public final HashSet<T> visitedNodes = new HashSet<T>();

@@ -1,6 +1,6 @@
 package app.moment.list;
 
-import base.BaseDialog2;
+import app.base.BaseDialog2;
 
 /**
  * Declares no members of its own. Everything comes from BaseDialog2.

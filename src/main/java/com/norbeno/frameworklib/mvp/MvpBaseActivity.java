@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.norbeno.frameworklib.R;
+import com.norbeno.frameworklib.utils.ToastUtils;
 import com.norbeno.frameworklib.widget.dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,6 +22,12 @@ import butterknife.Unbinder;
 public abstract class MvpBaseActivity<P extends MvpPresenter> extends AppCompatActivity {
 
     protected P mPresenter;
+
+    /**
+     * When true the shown toast is cancelled as the screen goes out of sight (onStop); a screen
+     * sets it false to keep a toast over the next screen.
+     */
+    protected boolean isNeedCancelToast = true;
 
     private Unbinder mUnbinder;
     private LoadingDialog mLoadingDialog;
@@ -81,6 +88,14 @@ public abstract class MvpBaseActivity<P extends MvpPresenter> extends AppCompatA
     public void hideLoading() {
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (isNeedCancelToast) {
+            ToastUtils.cancel();
         }
     }
 

@@ -1,63 +1,23 @@
 package com.norbeno.frameworklib.mvp.dialog;
 
 import android.app.Dialog;
-import android.os.Bundle;
 import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 
 import com.norbeno.frameworklib.mvp.MvpPresenter;
 
 /**
  * Dialog docked to the bottom of the screen at full width.
  */
-public abstract class BottomDialog<P extends MvpPresenter> extends DialogFragment {
-
-    protected P mPresenter;
-
-    protected abstract int getLayoutId();
-
-    public abstract P installPresenter();
-
-    protected abstract void initView(View view);
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        mPresenter = installPresenter();
-        initView(view);
-        return view;
-    }
+public abstract class BottomDialog<P extends MvpPresenter> extends CenterDialog<P> {
 
     @Override
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            Window window = dialog.getWindow();
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (mPresenter != null) {
-            mPresenter.detachView();
-        }
-        super.onDestroy();
     }
 }

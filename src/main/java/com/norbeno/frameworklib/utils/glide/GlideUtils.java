@@ -267,4 +267,19 @@ public class GlideUtils {
                 });
     }
 
+    /**
+     * Loads a url, file, drawable or resource into the view (the other version's load calls).
+     */
+    public static void load(ImageView imageView, Object model) {
+        GlideApp.with(imageView.getContext()).load(model).into(imageView);
+    }
+
+    public static void load(Context context, ImageView imageView, String url) {
+        GlideApp.with(context).load(url).into(imageView);
+    }
+
+    public static void load(ImageView imageView, String url, int placeholder) {
+        GlideApp.with(imageView.getContext()).load(url).placeholder(placeholder).error(placeholder).into(imageView);
+    }
+
 }

@@ -57,6 +57,19 @@ public class MImageLoader {
     }
 
     /**
+     * Circle crop; placeholderId shows while loading and when url is empty or fails.
+     */
+    public static void displayCircleImage(String url, ImageView imageView, int placeholderId) {
+        if (imageView == null) {
+            return;
+        }
+        GlideApp.with(imageView.getContext())
+                .load(url)
+                .apply(RequestOptions.circleCropTransform().placeholder(placeholderId).error(placeholderId))
+                .into(imageView);
+    }
+
+    /**
      * Loads into Glide's caches without a view (pre-fetch). callBack may be null.
      */
     public static void loadImage(String url, final ImageLoaderCallBack callBack) {

@@ -114,6 +114,13 @@ public class NormalHeadView extends LinearLayout implements View.OnClickListener
         return this;
     }
 
+    /**
+     * The other version's name for setRight.
+     */
+    public NormalHeadView setRightMenu(int drawableId, String text, OnClickListener listener) {
+        return setRight(drawableId, text, listener);
+    }
+
     public NormalHeadView setRightText(String text) {
         mTvRight.setText(text);
         return this;

@@ -18,7 +18,7 @@ public abstract class SingleRecyclerAdapter<T> extends RecyclerView.Adapter<Comm
 
     protected Context mContext;
     private final int mLayoutId;
-    private final List<T> mData = new ArrayList<>();
+    private List<T> mData = new ArrayList<>();
 
     public SingleRecyclerAdapter(Context context, int layoutId) {
         mContext = context;
@@ -45,13 +45,11 @@ public abstract class SingleRecyclerAdapter<T> extends RecyclerView.Adapter<Comm
     }
 
     /**
-     * Replaces the items; null leaves the list empty.
+     * Shows the given list itself (rows the caller adds to it show after notifyDataSetChanged);
+     * null leaves the list empty.
      */
     public void setData(List<T> data) {
-        mData.clear();
-        if (data != null) {
-            mData.addAll(data);
-        }
+        mData = data != null ? data : new ArrayList<>();
         notifyDataSetChanged();
     }
 

@@ -224,7 +224,10 @@ public class PhotosActivity extends MvpBaseActivity implements View.OnClickListe
 
                     @Override
                     public void onDownloadFailed(Exception e) {
-                        hideLoading();
+                        runOnUiThread(() -> {
+                            hideLoading();
+                            ToastUtils.show("下载失败");
+                        });
                     }
                 });
     }

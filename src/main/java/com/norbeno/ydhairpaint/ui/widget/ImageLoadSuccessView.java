@@ -26,12 +26,29 @@ public class ImageLoadSuccessView extends ImageView {
         if (drawable != null && mListener != null) {
             mListener.OnImageLoadSuccess();
         }
+        if (drawable != null && mImageLoadListener != null) {
+            mImageLoadListener.onImageLoaded(null, null, null);
+        }
     }
 
     private OnLoadSuccessListener mListener;
 
     public void setListener(OnLoadSuccessListener listener) {
         mListener = listener;
+    }
+
+    private OnImageLoadListener mImageLoadListener;
+
+    /**
+     * The other version's listener: told that a picture is in place, with no data of its own
+     * (null data, rotations and size).
+     */
+    public void setListener(OnImageLoadListener listener) {
+        mImageLoadListener = listener;
+    }
+
+    public interface OnImageLoadListener {
+        void onImageLoaded(Object data, float[] rotationYs, int[] size);
     }
 
     public interface OnLoadSuccessListener {

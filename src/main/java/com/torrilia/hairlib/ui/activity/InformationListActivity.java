@@ -11,7 +11,7 @@ import app.feature.hair.ui.mvp.InformationListPresenter;
 import app.feature.hair.ui.mvp.InformationListView;
 import app.feature.hair.ui.fragment.InformationFragment;
 
-import isay.bmoblib.appmm.hair.InformationType;
+import isay.bmoblib.hair.InformationType;
 
 import java.util.List;
 

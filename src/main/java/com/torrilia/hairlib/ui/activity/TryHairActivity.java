@@ -33,10 +33,10 @@ import com.norbeno.frameworklib.utils.glide.GlideUtils;
 import com.norbeno.frameworklib.widget.head.NormalHeadView;
 import com.luck.picture.lib.sample.NicePictureUtils;
 import com.luck.picture.lib.sample.NiceSampleUtils;
-import com.torrilia.commonlib.ui.widget.ImageLoadSuccessView;
-import com.torrilia.commonlib.ui.widget.ZoomView;
+import com.norbeno.ydhairpaint.ui.widget.ImageLoadSuccessView;
+import com.norbeno.ydhairpaint.ui.widget.ZoomView;
 
-import isay.bmoblib.appmm.hair.TryHair;
+import isay.bmoblib.hair.TryHair;
 
 import java.util.List;
 

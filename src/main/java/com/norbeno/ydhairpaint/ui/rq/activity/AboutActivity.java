@@ -71,7 +71,7 @@ public class AboutActivity extends MvpBaseActivity {
                 WebViewActivity.launch(this, AssetPathUtils.getAgreement(), "服务协议");
                 break;
             case R.id.tv_private:
-                WebViewActivity.launch(this, AssetPathUtils.getPrivate(), "服务协议");
+                WebViewActivity.launch(this, AssetPathUtils.getPrivate(), "隐私政策");
                 break;
             case R.id.tv_login_out:
                 // The order matters. User state is cleared first, so subscribers to code 101 see a

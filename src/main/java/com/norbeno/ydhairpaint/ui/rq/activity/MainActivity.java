@@ -13,9 +13,9 @@ import com.norbeno.frameworklib.widget.head.NormalHeadView;
 import com.norbeno.ydhairpaint.ui.rq.view.scan.FaceResultView;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.sample.NicePictureUtils;
-import com.torrilia.commonlib.ui.widget.scan.ScannerBarView;
-import com.torrilia.facelib.baidu.AiFaceUtils;
-import com.torrilia.hairlib.ui.activity.PhotosListActivity;
+import com.norbeno.ydhairpaint.ui.activity.PhotosListActivity;
+import com.norbeno.ydhairpaint.ui.baidu.BaiduAuthService;
+import com.norbeno.ydhairpaint.ui.widget.scan.ScannerBarView;
 
 import lib.face.account.remote.user.AccountHelper;
 import lib.face.hair.ui.HairLauncher;
@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initHeadView() {
-        view_head.setRightButton(R.drawable.ic_tab_mine_2c,"",view->{
+        view_head.setRight(R.drawable.ic_tab_mine_2c,"",view->{
             MineFragmentActivity.start(this);
         });
     }
@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
      */
     final void initScanBar() {
         if (home_camera_bar_view != null) {
-            home_camera_bar_view.startScan(scanListener);
+            home_camera_bar_view.star(scanListener);
         }
     }
 
@@ -63,9 +63,9 @@ public class MainActivity extends BaseActivity {
      */
     final void showFaceResults() {
         if (view_home_result_1 != null) {
-            view_home_result_1.setResult(false, "年龄", "21");
-            view_home_result_2.setResult(true, "颜值", "92.8");
-            view_home_result_3.setResult(true, "椭圆形", null);
+            view_home_result_1.start(false, "年龄", "21");
+            view_home_result_2.start(true, "颜值", "92.8");
+            view_home_result_3.start(true, "椭圆形", null);
         }
     }
 
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void loadData() {
         super.loadData();
-        AiFaceUtils.init();
+        BaiduAuthService.getAuth();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity {
                     HairLauncher.start(this);
                     break;
                 case com.torrilia.faceanalysis.R.id.lay_tab_photos:
-                    PhotosListActivity.start(this);
+                    PhotosListActivity.launch(this);
                     break;
                 case com.torrilia.faceanalysis.R.id.lay_report:
                     ReportActivity.start(this);

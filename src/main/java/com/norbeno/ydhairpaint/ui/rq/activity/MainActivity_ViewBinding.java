@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.norbeno.frameworklib.widget.head.NormalHeadView;
 import com.norbeno.ydhairpaint.ui.rq.view.scan.FaceResultView;
 import com.luck.picture.lib.R;
-import com.torrilia.commonlib.ui.widget.scan.ScannerBarView;
+import com.norbeno.ydhairpaint.ui.widget.scan.ScannerBarView;
 
 /**
  * Binds MainActivity's views and sends the four tab and report taps to its onCLicks. It holds the

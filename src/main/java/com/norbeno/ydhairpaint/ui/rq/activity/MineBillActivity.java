@@ -82,6 +82,7 @@ public class MineBillActivity extends MvpBaseActivity<MineBillPresenterImpl> imp
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         isRefresh = true;
+        mRefreshView.setEnableLoadMore(true);
         mPresenter.getBill(1);
     }
 
@@ -122,6 +123,7 @@ public class MineBillActivity extends MvpBaseActivity<MineBillPresenterImpl> imp
     public void initShowEmptyView() {
         // With no rows, the empty view shows a login prompt to logged-out users and an empty-bill
         // message otherwise.
+        mRefreshView.finishRefresh();
         if (mRecyclerAdpter.getItemCount() == 0) {
             mViewEmpty.setVisibility(View.VISIBLE);
             if (!UserManager.getInstance().isLogin()) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import lib.net.state.util.NetworkUtils;
+import com.zhpan.idea.utils.NetworkUtils;
 
 import com.norbeno.frameworklib.user.UserManager;
 import com.luck.picture.lib.R;
@@ -18,7 +18,7 @@ import lib.framework.core.base.BaseActivity;
 import lib.framework.core.base.BasePresenter;
 import lib.framework.core.util.DoubleClickUtils;
 import lib.framework.core.util.KeyboardUtils;
-import lib.framework.core.util.ToastUtils;
+import com.norbeno.frameworklib.utils.ToastUtils;
 
 /**
  * Report form: pick one preset reason, optionally add contact and details, then submit.
@@ -110,7 +110,7 @@ public class ReportActivity extends BaseActivity {
                 mLayReason.setVisibility(View.GONE);
                 KeyboardUtils.hideSoftInput(this);
                 // Phone and other info may be empty strings, since no check applies to them.
-                ReportBmobHelper.report(UserManager.getInstance().getUserId(), phone, reason, otherInfo, null);
+                ReportBmobHelper.report(UserManager.getInstance().getOpenId(), phone, reason, otherInfo, null);
             } else {
                 ToastUtils.show("请检查网络连接~");
             }

@@ -13,15 +13,15 @@ import com.norbeno.frameworklib.event.EventMessage;
 import com.norbeno.frameworklib.ui.activity.WebViewActivity;
 import com.norbeno.frameworklib.user.UserManager;
 import com.norbeno.frameworklib.utils.glide.GlideUtils;
+import com.norbeno.ydhairpaint.confighair.HairParams;
 import com.torrilia.faceanalysis.R;
-import com.torrilia.regularlib.ui.PrivateActivity;
+import com.velnonex.ding.mine.ui.set.PrivateSetActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import lib.face.login.LoginConfig;
 import lib.framework.core.base.BaseActivity;
 import lib.framework.core.base.BasePresenter;
-import lib.framework.core.util.ToastUtils;
+import com.norbeno.frameworklib.utils.ToastUtils;
 import lib.framework.web.page.config.url.WebUrls;
 
 /**
@@ -59,7 +59,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.tv_login_un_register).setOnClickListener(this);
         // With login disabled only the login/logout entry is hidden. The removal entry still
         // shows.
-        if (!LoginConfig.enabled) {
+        if (!HairParams.isCanLogin) {
             loginOutView.setVisibility(View.GONE);
         }
     }
@@ -83,7 +83,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                 return;
             }
             case R.id.tv_private_set: {
-                PrivateActivity.start(this);
+                PrivateSetActivity.Companion.start(this);
                 return;
             }
             case R.id.tv_private: {
@@ -100,20 +100,20 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                 // A logged-in user is logged out, sent to RegisterActivity and event 101 is
                 // posted. A logged-out user is only sent to RegisterActivity.
                 if (UserManager.getInstance().isLogin()) {
-                    UserManager.getInstance().logout();
-                    RegisterActivity.start(this);
+                    UserManager.getInstance().loginOut();
+                    RegisterActivity.launch(this);
                     ToastUtils.show("已退出登录");
                     EventBus.getDefault().post(new EventMessage(101));
                     return;
                 }
-                RegisterActivity.start(this);
+                RegisterActivity.launch(this);
                 return;
             }
             default: {
                 return;
             }
         }
-        WebViewActivity.start(this, url, isAppUrl);
+        WebViewActivity.launch(this, url, isAppUrl ? "隐私政策" : "服务协议");
     }
 
     @Override
@@ -122,7 +122,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         // Avatar, name and button text are rebuilt on every resume, so they reflect login changes
         // made on other screens.
         String avatars = UserManager.getInstance().getAvatar();
-        GlideUtils.loadImage(this, avatarView, avatars, com.luck.picture.lib.R.mipmap.ic_logo);
+        GlideUtils.loadCircleImage(avatarView, avatars, com.luck.picture.lib.R.mipmap.ic_logo);
         String nickName = UserManager.getInstance().getNickName();
         // A null or empty nickname falls back to the app name.
         if (TextUtils.isEmpty(nickName)) {

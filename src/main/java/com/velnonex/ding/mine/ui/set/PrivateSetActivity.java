@@ -8,7 +8,7 @@ import base.BaseActivity;
 import databinding.PrivateSetBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 
 public final class PrivateSetActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
