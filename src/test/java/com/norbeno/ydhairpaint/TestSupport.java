@@ -7,12 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norbeno.frameworklib.user.UserManager;
+import com.norbeno.frameworklib.utils.sp.SpUtils;
+
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import isay.bmoblib.hair.VipRechargeHelper;
 import stubs.baidu.BaiduServer;
 import stubs.server.AppServer;
 
@@ -23,12 +29,23 @@ public final class TestSupport {
     public final BaiduServer baiduServer;
 
     private TestSupport() throws Exception {
+        // A new user in a new process: the app keeps these in static fields, which outlive a test's
+        // application.
+        clearStatic(SpUtils.class, "mSharePreferences");
+        clearStatic(UserManager.class, "instance");
+        clearStatic(VipRechargeHelper.class, "mVipRecharge");
         // The scan demos animate for ever: frames come only as settle() moves the clock.
         ShadowChoreographer.setPaused(true);
         appServer = AppServer.start(0);
         baiduServer = BaiduServer.start(0);
         System.setProperty("app.server.url", appServer.url());
         System.setProperty("baidu.api.url", baiduServer.url());
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Starts both stand-in servers on free ports and points the app at them. */

@@ -27,6 +27,7 @@ public class SplashPresenterImpl
 
 		//获取配置
 		AppConfigManager.getConfigByType();
+		AppConfigManager.queryConfig();
 		//获取会员信息
 		VipManager.getVipEndTimeByServer(null);
 		// Hair types are queried remotely only when the local GreenDao cache is empty. Data for
