@@ -10,6 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.norbeno.ydhairpaint.ui.activity.HomeActivity;
 import com.norbeno.ydhairpaint.ui.rq.activity.SplashActivity;
 
@@ -71,6 +75,14 @@ public class StartTour {
     static void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName() + ": " + TestSupport.texts(root));
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                    View dialog = ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
+                    System.out.println("   dialog " + fragment.getClass().getSimpleName() + ": " + TestSupport.texts(dialog));
+                }
+            }
+        }
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
