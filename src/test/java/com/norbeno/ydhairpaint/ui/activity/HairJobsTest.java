@@ -76,9 +76,6 @@ public class HairJobsTest {
     @Before
     public void setUp() throws Exception {
         support = TestSupport.start();
-        // A new user: the process-wide caches of the app start empty, as in a new process.
-        clearStatic(SpUtils.class, "mSharePreferences");
-        clearStatic(UserManager.class, "instance");
         hairPng = png("hair.png");
     }
 
@@ -467,9 +464,4 @@ public class HairJobsTest {
         return file.getPath();
     }
 
-    private static void clearStatic(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
-    }
 }

@@ -1,6 +1,5 @@
 package com.norbeno.ydhairpaint.ui.activity;
 
-import static com.norbeno.ydhairpaint.ui.activity.MainActivityTest.clearStatic;
 import static com.norbeno.ydhairpaint.ui.activity.MainActivityTest.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.norbeno.frameworklib.user.UserManager;
-import com.norbeno.frameworklib.utils.sp.SpUtils;
 import com.norbeno.ydhairpaint.TestSupport;
 import com.norbeno.ydhairpaint.ui.fragment.InformationFragment;
 import com.torrilia.faceanalysis.R;
@@ -44,8 +41,6 @@ public class InformationJobsTest {
     @Before
     public void setUp() throws Exception {
         support = TestSupport.start();
-        clearStatic(SpUtils.class, "mSharePreferences");
-        clearStatic(UserManager.class, "instance");
     }
 
     @After

@@ -26,7 +26,6 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.norbeno.frameworklib.event.EventMessage;
 import com.norbeno.frameworklib.user.UserInfo;
 import com.norbeno.frameworklib.user.UserManager;
-import com.norbeno.frameworklib.utils.sp.SpUtils;
 import com.norbeno.ydhairpaint.TestSupport;
 import com.norbeno.ydhairpaint.ui.fragment.FaceShapesFragment;
 import com.norbeno.ydhairpaint.ui.fragment.InformationFragment;
@@ -74,8 +73,6 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         support = TestSupport.start();
-        clearStatic(SpUtils.class, "mSharePreferences");
-        clearStatic(UserManager.class, "instance");
     }
 
     @After
@@ -256,11 +253,6 @@ public class MainActivityTest {
         new Gson().fromJson(json, type).save(null);
     }
 
-    static void clearStatic(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
-    }
 
     static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

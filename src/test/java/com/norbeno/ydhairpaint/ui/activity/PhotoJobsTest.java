@@ -28,7 +28,6 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.norbeno.frameworklib.utils.FileUtils;
-import com.norbeno.frameworklib.utils.sp.SpUtils;
 import com.norbeno.ydhairpaint.TestSupport;
 import com.norbeno.ydhairpaint.ui.contract.PhotoPresenterImpl;
 import com.norbeno.ydhairpaint.ui.fragment.PhotoFragment;
@@ -68,7 +67,6 @@ public class PhotoJobsTest {
     @Before
     public void setUp() throws Exception {
         support = TestSupport.start();
-        clearStatic(SpUtils.class, "mSharePreferences"); // a new user: no cache markers
         served = new File(RuntimeEnvironment.getApplication().getCacheDir(), "served");
         served.mkdirs();
         support.appServer.setFilesDir(served);
@@ -301,9 +299,4 @@ public class PhotoJobsTest {
         return null;
     }
 
-    private static void clearStatic(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
-    }
 }

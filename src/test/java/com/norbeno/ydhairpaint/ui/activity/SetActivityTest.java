@@ -1,6 +1,5 @@
 package com.norbeno.ydhairpaint.ui.activity;
 
-import static com.norbeno.ydhairpaint.ui.activity.MainActivityTest.clearStatic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +14,6 @@ import com.norbeno.frameworklib.event.EventMessage;
 import com.norbeno.frameworklib.ui.activity.WebViewActivity;
 import com.norbeno.frameworklib.user.UserInfo;
 import com.norbeno.frameworklib.user.UserManager;
-import com.norbeno.frameworklib.utils.sp.SpUtils;
 import com.norbeno.ydhairpaint.TestSupport;
 import com.norbeno.ydhairpaint.ui.rq.activity.RegisterActivity;
 import com.torrilia.faceanalysis.R;
@@ -51,8 +49,6 @@ public class SetActivityTest {
     @Before
     public void setUp() throws Exception {
         support = TestSupport.start();
-        clearStatic(SpUtils.class, "mSharePreferences");
-        clearStatic(UserManager.class, "instance");
         EventBus.getDefault().register(this);
     }
 

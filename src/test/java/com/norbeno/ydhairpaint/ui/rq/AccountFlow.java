@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.norbeno.frameworklib.user.UserManager;
-import com.norbeno.frameworklib.utils.sp.SpUtils;
 import com.norbeno.ydhairpaint.TestSupport;
 import com.norbeno.ydhairpaint.ui.activity.HomeActivity;
 import com.norbeno.ydhairpaint.ui.rq.activity.MineActivity;
@@ -25,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import isay.bmoblib.hair.VipRechargeHelper;
 
 /**
  * The account jobs as a new user walks them: the app from HomeActivity's mine icon, each screen
@@ -38,18 +36,7 @@ public final class AccountFlow {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     public AccountFlow() throws Exception {
-        // A new user in a new process: the app's preferences of this test's (fresh) application,
-        // no login, no cached VIP row.
-        clearStatic(SpUtils.class, "mSharePreferences");
-        clearStatic(VipRechargeHelper.class, "mVipRecharge");
-        UserManager.getInstance().loginOut();
         support = TestSupport.start();
-    }
-
-    private static void clearStatic(Class<?> type, String name) throws Exception {
-        java.lang.reflect.Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     public void finish() {

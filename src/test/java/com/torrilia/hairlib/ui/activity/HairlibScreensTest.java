@@ -22,7 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.norbeno.frameworklib.user.UserManager;
 import com.norbeno.frameworklib.utils.sp.SpUtils;
 import com.norbeno.ydhairpaint.TestSupport;
 import com.norbeno.ydhairpaint.ui.dialaog.GenderSelectDialog;
@@ -63,8 +62,6 @@ public class HairlibScreensTest {
     @Before
     public void setUp() throws Exception {
         support = TestSupport.start();
-        clearStatic(SpUtils.class, "mSharePreferences"); // a new user: no cache markers
-        clearStatic(UserManager.class, "instance");
         hairPng = png("hair.png");
         save("{\"type\":\"长发\",\"sort\":2,\"gender\":\"0\"}", TryHairType.class);
         save("{\"type\":\"寸头\",\"sort\":0,\"gender\":\"1\"}", TryHairType.class);
@@ -199,9 +196,4 @@ public class HairlibScreensTest {
         return file.getPath();
     }
 
-    private static void clearStatic(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
-    }
 }
