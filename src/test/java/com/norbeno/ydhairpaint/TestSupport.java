@@ -2,11 +2,15 @@ package com.norbeno.ydhairpaint;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.norbeno.frameworklib.user.UserManager;
 import com.norbeno.frameworklib.utils.sp.SpUtils;
 
@@ -18,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.bmob.v3.BmobObject;
 import isay.bmoblib.hair.VipRechargeHelper;
 import stubs.baidu.BaiduServer;
 import stubs.server.AppServer;
@@ -66,6 +71,36 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
+    }
+
+    /** Moves the main clock by ms in 100 ms steps, so animations get their frames. */
+    public static void idle(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The texts and bars a view draws right now. */
+    public static List<String> drawn(View view) {
+        List<String> out = new ArrayList<>();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                out.add(text);
+            }
+
+            @Override
+            public void drawRect(float l, float t, float r, float b, Paint paint) {
+                out.add("rect");
+            }
+        });
+        return out;
+    }
+
+    /** Puts a row in the Bmob store through the SDK's own save(). */
+    public static void save(String json, Class<? extends BmobObject> type) {
+        new Gson().fromJson(json, type).save(null);
     }
 
     /** The visible texts under a view, in layout order. */

@@ -1,5 +1,6 @@
 package com.norbeno.ydhairpaint.ui.activity;
 
+import static com.norbeno.ydhairpaint.TestSupport.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -319,9 +320,6 @@ public class HairJobsTest {
         }
     }
 
-    private static void save(String json, Class<? extends cn.bmob.v3.BmobObject> type) {
-        new Gson().fromJson(json, type).save(null);
-    }
 
     private static FragmentActivity openHairList() throws Exception {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

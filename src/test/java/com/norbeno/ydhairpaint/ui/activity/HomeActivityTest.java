@@ -1,5 +1,7 @@
 package com.norbeno.ydhairpaint.ui.activity;
 
+import static com.norbeno.ydhairpaint.TestSupport.drawn;
+import static com.norbeno.ydhairpaint.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -14,10 +16,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
@@ -50,10 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -73,30 +68,7 @@ public class HomeActivityTest {
         support.stop();
     }
 
-    /** Moves the main clock by ms in 100 ms steps, so animations get their frames. */
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 
-    /** The texts and bars a view draws right now. */
-    private static List<String> drawn(View view) {
-        List<String> out = new ArrayList<>();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                out.add(text);
-            }
-
-            @Override
-            public void drawRect(float l, float t, float r, float b, Paint paint) {
-                out.add("rect");
-            }
-        });
-        return out;
-    }
 
     private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -1,6 +1,6 @@
 package com.norbeno.ydhairpaint.ui.activity;
 
-import static com.norbeno.ydhairpaint.ui.activity.MainActivityTest.save;
+import static com.norbeno.ydhairpaint.TestSupport.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
-import java.util.List;
 
 /** The information screens, reached from MainActivity's first tab. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,5 +1,6 @@
 package com.norbeno.ydhairpaint.ui.activity;
 
+import static com.norbeno.ydhairpaint.TestSupport.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,7 +53,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -247,10 +247,6 @@ public class MainActivityTest {
         Intent face = shadowOf(main).getNextStartedActivity();
         assertEquals(FaceActivity.class.getName(), face.getComponent().getClassName());
         assertTrue(new File(face.getStringExtra("key_path")).isFile());
-    }
-
-    static void save(String json, Class<? extends cn.bmob.v3.BmobObject> type) {
-        new Gson().fromJson(json, type).save(null);
     }
 
 

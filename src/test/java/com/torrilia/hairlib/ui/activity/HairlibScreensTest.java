@@ -1,5 +1,6 @@
 package com.torrilia.hairlib.ui.activity;
 
+import static com.norbeno.ydhairpaint.TestSupport.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,10 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import isay.bmoblib.hair.Information;
 import isay.bmoblib.hair.InformationType;
@@ -162,9 +161,6 @@ public class HairlibScreensTest {
         }
     }
 
-    private static void save(String json, Class<? extends cn.bmob.v3.BmobObject> type) {
-        new Gson().fromJson(json, type).save(null);
-    }
 
     private static Fragment page(FragmentActivity activity, int pagerId, int index) {
         ViewPager pager = activity.findViewById(pagerId);

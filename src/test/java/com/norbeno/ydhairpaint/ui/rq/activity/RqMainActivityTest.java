@@ -1,5 +1,6 @@
 package com.norbeno.ydhairpaint.ui.rq.activity;
 
+import static com.norbeno.ydhairpaint.TestSupport.drawn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** The other version's home (rq MainActivity), started as `am start` would: scan demo, tabs, report, mine. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,23 +56,6 @@ public class RqMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** The texts and bars a view draws right now. */
-    private static List<String> drawn(View view) {
-        List<String> out = new ArrayList<>();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                out.add(text);
-            }
-
-            @Override
-            public void drawRect(float l, float t, float r, float b, Paint paint) {
-                out.add("rect");
-            }
-        });
-        return out;
-    }
 
     /** Past the binding's debounce (main looper) and onCLicks' 300 ms double-click guard (wall clock). */
     private static void pause() {

@@ -1,12 +1,12 @@
 package com.norbeno.ydhairpaint.ui.rq.activity;
 
+import static com.norbeno.ydhairpaint.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 
 /** The two debug screens: TestScanActivity and TestActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +42,6 @@ public class TestScreensTest {
         support.stop();
     }
 
-    /** Moves the main clock by ms in 100 ms steps, so animations get their frames. */
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 
     @Test
     public void scanButtonsRunAndStopMaskAndLens() {

@@ -1,8 +1,8 @@
 package com.norbeno.ydhairpaint.ui.rq.contract;
 
+import static com.norbeno.ydhairpaint.TestSupport.save;
 import static org.junit.Assert.assertEquals;
 
-import com.google.gson.Gson;
 import com.norbeno.frameworklib.utils.sp.SpUtils;
 import com.norbeno.ydhairpaint.TestSupport;
 import com.norbeno.ydhairpaint.ui.config.AppConfigManager;
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import cn.bmob.v3.BmobObject;
 import isay.bmoblib.hair.AppConfig;
 import isay.bmoblib.hair.GreenDaoHelper;
 import isay.bmoblib.hair.Photos;
@@ -54,7 +53,4 @@ public class SplashPresenterImplTest {
         assertEquals("1", SpUtils.getString("sp_key_pay_enable", ""));
     }
 
-    private static void save(String json, Class<? extends BmobObject> type) {
-        new Gson().fromJson(json, type).save(null);
-    }
 }
