@@ -66,7 +66,7 @@ public class SetActivityTest {
     public void signedOutShowsAppNameOpensPagesAndLogin() {
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         List<String> texts = TestSupport.texts(set.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("发型脸型分析") && texts.contains("去登录"));
+        assertTrue(texts.toString(), texts.contains("发型脸型分析") && texts.contains("去登录") && !texts.contains("隐私设置"));
 
         set.findViewById(R.id.tv_private).performClick();
         Intent web = shadowOf(set).getNextStartedActivity();

@@ -23,9 +23,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.norbeno.frameworklib.user.UserManager;
 import com.norbeno.frameworklib.utils.sp.SpUtils;
 import com.norbeno.ydhairpaint.TestSupport;
 import com.norbeno.ydhairpaint.ui.dialaog.GenderSelectDialog;
+import com.norbeno.ydhairpaint.ui.rq.activity.RegisterActivity;
+import com.norbeno.ydhairpaint.ui.rq.dialog.LoginDialog;
+import com.norbeno.ydhairpaint.ui.rq.dialog.RechargeDialog;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.torrilia.faceanalysis.wxapi.WXPayEntryActivity;
 
 import app.feature.hair.R;
 
@@ -118,12 +125,35 @@ public class HairlibScreensTest {
         assertEquals(View.GONE, tryHair.findViewById(R.id.lay_add_photo).getVisibility());
 
         Fragment strip = page(tryHair, R.id.hair_view_pager, 1);
-        ((RecyclerView) strip.getView().findViewById(R.id.recycler_view_photo)).getLayoutManager().findViewByPosition(0).performClick();
+        View hair = ((RecyclerView) strip.getView().findViewById(R.id.recycler_view_photo)).getLayoutManager().findViewByPosition(0);
+        hair.performClick();
         TestSupport.settle();
         // Signed out, the try-on's gate asks for a login first and the hair stays off the photo.
         assertNotEquals(View.VISIBLE, tryHair.findViewById(R.id.iv_hair).getVisibility());
         assertTrue(tryHair.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof androidx.fragment.app.DialogFragment));
+
+        // Signed in from the prompt, the pay sheet comes; once a paid order makes a VIP, the hair goes on.
+        find(tryHair, LoginDialog.class).getDialog().findViewById(R.id.tv_pay_sure).performClick();
+        Activity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(tryHair).getNextStartedActivity()).setup().get();
+        register.findViewById(R.id.tv_login_agreement).performClick();
+        register.findViewById(R.id.iv_login_qq).performClick();
+        TestSupport.settle();
+        hair.performClick();
+        TestSupport.settle();
+        find(tryHair, RechargeDialog.class).getDialog().findViewById(R.id.lay_recharge_year).performClick();
+        TestSupport.settle();
+        hair.performClick();
+        TestSupport.settle();
+        assertNotEquals(View.VISIBLE, tryHair.findViewById(R.id.iv_hair).getVisibility());
+        assertTrue(support.appServer.markPaid(support.appServer.orderIds(UserManager.getInstance().getOpenId()).get(0)));
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        TestSupport.settle();
+        hair.performClick();
+        TestSupport.settle();
+        assertEquals(View.VISIBLE, tryHair.findViewById(R.id.iv_hair).getVisibility());
     }
 
     @Test

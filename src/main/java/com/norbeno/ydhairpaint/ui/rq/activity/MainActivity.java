@@ -13,7 +13,7 @@ import com.norbeno.frameworklib.widget.head.NormalHeadView;
 import com.norbeno.ydhairpaint.ui.rq.view.scan.FaceResultView;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.sample.NicePictureUtils;
-import com.norbeno.ydhairpaint.ui.activity.PhotosListActivity;
+import com.torrilia.hairlib.ui.activity.PhotosListActivity;
 import com.norbeno.ydhairpaint.ui.baidu.BaiduAuthService;
 import com.norbeno.ydhairpaint.ui.widget.scan.ScannerBarView;
 
@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity {
                     HairLauncher.start(this);
                     break;
                 case com.torrilia.faceanalysis.R.id.lay_tab_photos:
-                    PhotosListActivity.launch(this);
+                    PhotosListActivity.start(this);
                     break;
                 case com.torrilia.faceanalysis.R.id.lay_report:
                     ReportActivity.start(this);

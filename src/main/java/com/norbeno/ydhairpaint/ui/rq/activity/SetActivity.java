@@ -56,6 +56,8 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.tv_private).setOnClickListener(this);
         findViewById(R.id.tv_agreement).setOnClickListener(this);
         findViewById(R.id.tv_private_set).setOnClickListener(this);
+        // The layout is shared with ui.activity.SetActivity, which has no private settings.
+        findViewById(R.id.tv_private_set).setVisibility(View.VISIBLE);
         findViewById(R.id.tv_login_un_register).setOnClickListener(this);
         // With login disabled only the login/logout entry is hidden. The removal entry still
         // shows.

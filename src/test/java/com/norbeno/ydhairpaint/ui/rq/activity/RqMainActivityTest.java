@@ -12,13 +12,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.norbeno.frameworklib.user.UserInfo;
+import com.norbeno.frameworklib.user.UserManager;
 import com.norbeno.ydhairpaint.TestSupport;
+import com.norbeno.ydhairpaint.ui.activity.SetActivity;
 import com.norbeno.ydhairpaint.ui.activity.FaceActivity;
 import com.norbeno.ydhairpaint.ui.activity.HairListActivity;
-import com.norbeno.ydhairpaint.ui.activity.PhotosListActivity;
 import com.torrilia.faceanalysis.R;
+import com.torrilia.hairlib.ui.activity.PhotosListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** The other version's home (rq MainActivity), started as `am start` would: scan demo, tabs, report, mine. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,12 +103,24 @@ public class RqMainActivityTest {
         assertEquals(ReportActivity.class.getName(), tap(main, main.findViewById(R.id.lay_report)));
         assertEquals(MineFragmentActivity.class.getName(),
                 tap(main, main.findViewById(R.id.view_head).findViewById(R.id.tv_right)));
-        Robolectric.buildActivity(MineFragmentActivity.class).setup();
 
         main.onBackPressed();
         Intent home = shadowOf(main).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void mineScreenShowsTheSignedInUserAndOpensItsRows() throws Exception {
+        UserManager.getInstance().setLogin(new Gson().fromJson("{\"openId\":\"o-2\",\"nickname\":\"小美\"}", UserInfo.class));
+        MineFragmentActivity mine = Robolectric.buildActivity(MineFragmentActivity.class).setup().get();
+        TestSupport.settle();
+        List<String> texts = TestSupport.texts(mine.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("小美") && texts.contains("您暂未开通会员 立即开通"));
+        mine.findViewById(R.id.min_lay_set).performClick();
+        assertEquals(SetActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        mine.findViewById(R.id.mine_lay_vip).performClick();
+        assertEquals(VipActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.norbeno.frameworklib.ui.activity.WebViewActivity;
@@ -14,6 +15,7 @@ import com.norbeno.frameworklib.user.UserManager;
 import com.norbeno.ydhairpaint.ui.rq.AccountFlow;
 import com.norbeno.ydhairpaint.ui.rq.utils.AssetPathUtils;
 import com.torrilia.faceanalysis.R;
+import com.velnonex.ding.mine.ui.set.PrivateSetActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +48,9 @@ public class RqSetActivityTest {
         assertEquals(account.getNickname(), ((TextView) set.findViewById(R.id.tv_nick_name)).getText().toString());
         assertEquals("退出登录", ((TextView) set.findViewById(R.id.tv_login_out)).getText().toString());
 
+        assertEquals(View.VISIBLE, set.findViewById(R.id.tv_private_set).getVisibility());
+        AccountFlow.click(set, R.id.tv_private_set);
+        assertEquals(PrivateSetActivity.class.getName(), AccountFlow.nextName(set));
         AccountFlow.click(set, R.id.tv_private);
         Intent page = shadowOf(set).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
