@@ -15,4 +15,18 @@ public class Permissions {
     public static String[] image(Context context) {
         return new String[]{RxPermission.STORAGE_READ, RxPermission.STORAGE_WRITE};
     }
+
+    /**
+     * Saving a picture to the phone.
+     */
+    public static String[] storage(Context context) {
+        return new String[]{RxPermission.STORAGE_READ, RxPermission.STORAGE_WRITE};
+    }
+
+    /**
+     * Picking a photo from the album for the face analysis.
+     */
+    public static String[] face(Context context) {
+        return image(context);
+    }
 }

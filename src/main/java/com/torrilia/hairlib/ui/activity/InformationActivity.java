@@ -11,7 +11,7 @@ import app.feature.hair.R;
 import com.norbeno.frameworklib.utils.glide.GlideImageLoader;
 import com.youth.banner.Banner;
 
-import isay.bmoblib.appmm.hair.Information;
+import isay.bmoblib.hair.Information;
 
 import java.util.List;
 

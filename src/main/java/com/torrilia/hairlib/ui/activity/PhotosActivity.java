@@ -20,7 +20,7 @@ import com.norbeno.frameworklib.utils.glide.GlideImageLoader;
 import com.luck.picture.lib.sample.NicePictureUtils;
 import com.youth.banner.Banner;
 
-import isay.bmoblib.appmm.hair.Photos;
+import isay.bmoblib.hair.Photos;
 
 import java.util.List;
 

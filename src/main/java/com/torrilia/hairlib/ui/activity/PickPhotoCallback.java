@@ -1,19 +1,21 @@
 package com.torrilia.hairlib.ui.activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.norbeno.frameworklib.utils.NicePictureUtils;
 import com.norbeno.frameworklib.utils.permission.RxPermissionListener;
 import com.norbeno.ydhairpaint.ui.dialaog.PermissionOpenDialog;
 import com.torrilia.faceanalysis.R;
 
 /**
- * Answer to TryHairActivity's picture permission request: granted opens the picker (result code
- * 188), denied tells how to open the permission.
+ * Answer to a picture permission request (TryHairActivity's album, PhotosActivity's face
+ * analysis): granted opens the picker (result code 188), denied tells how to open the permission.
  */
 class PickPhotoCallback implements RxPermissionListener {
 
-    private final TryHairActivity activity;
+    private final FragmentActivity activity;
 
-    PickPhotoCallback(TryHairActivity activity) {
+    PickPhotoCallback(FragmentActivity activity) {
         this.activity = activity;
     }
 

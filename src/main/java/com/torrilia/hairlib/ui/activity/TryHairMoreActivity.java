@@ -14,8 +14,8 @@ import app.feature.hair.ui.mvp.TryHairMorePresenter;
 import app.feature.hair.ui.mvp.TryHairMoreView;
 
 import com.norbeno.frameworklib.widget.head.NormalHeadView;
-import com.norbeno.frameworklib.widget.text.size.util.DensityUtils;
-import com.norbeno.frameworklib.widget.xrecyclerview.BaseRecyclerAdapter;
+import com.norbeno.frameworklib.widget.text.htext.base.DisplayUtils;
+import com.norbeno.frameworklib.widget.xrecyclerview.SingleRecyclerAdapter;
 import com.norbeno.frameworklib.widget.xrecyclerview.XRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.g.b_2;
@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.g.d_2;
 
 import data.page.config.PageConfig;
 
-import isay.bmoblib.appmm.hair.TryHair;
+import isay.bmoblib.hair.TryHair;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class TryHairMoreActivity extends BaseActivity<TryHairMorePresenter> impl
     private NormalHeadView headView;
     private SmartRefreshLayout refreshLayout;
     private XRecyclerView recyclerView;
-    private BaseRecyclerAdapter hairAdapter;
+    private SingleRecyclerAdapter hairAdapter;
     private LoadMoreFooter footerView;
 
     private int gender;
@@ -117,7 +117,7 @@ public class TryHairMoreActivity extends BaseActivity<TryHairMorePresenter> impl
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         hairAdapter = new HairStyleAdapter(this, this, R.layout.h_item_hair_style_image);
         recyclerView.setLayoutManager(layoutManager);
-        int det = DensityUtils.dp2px(12.0F);
+        int det = DisplayUtils.dp2px(12.0F);
         // The span count here must match the GridLayoutManager's 3 columns. A 12dp gap is used on
         // each side given.
         recyclerView.addItemDecoration(new GridSpaceDecoration(3, det, det, det,0));
