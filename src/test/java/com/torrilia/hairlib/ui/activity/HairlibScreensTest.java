@@ -12,8 +12,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,9 +28,14 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norbeno.frameworklib.utils.sp.SpUtils;
 import com.norbeno.ydhairpaint.TestSupport;
+import com.norbeno.ydhairpaint.ui.activity.FaceActivity;
 import com.norbeno.ydhairpaint.ui.dialaog.GenderSelectDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.torrilia.faceanalysis.wxapi.share.InviteDialog;
+import com.youth.banner.Banner;
 
 import app.feature.hair.R;
+import app.framework.core.utils.FileUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -107,11 +117,7 @@ public class HairlibScreensTest {
 
         tryHair.findViewById(R.id.lay_add_photo).performClick();
         TestSupport.settle();
-        ShadowActivity.IntentForResult request = shadowOf(tryHair).getNextStartedActivityForResult();
-        LocalMedia media = new LocalMedia(png("album/face.png"));
-        media.setCompressPath(media.getPath());
-        shadowOf(tryHair).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(media))));
+        pickFromAlbum(tryHair);
         TestSupport.settle();
         assertNotNull(((ImageView) tryHair.findViewById(R.id.iv_photo)).getDrawable());
         assertEquals(View.VISIBLE, tryHair.findViewById(R.id.lay_change_photo).getVisibility());
@@ -152,6 +158,87 @@ public class HairlibScreensTest {
         assertTrue(TestSupport.texts(first.getView()).contains("今年流行"));
     }
 
+    @Test
+    public void informationShowsTheArticleWithItsImagesTurningInTheBanner() throws Exception {
+        support.appServer.setFilesDir(RuntimeEnvironment.getApplication().getFilesDir());
+        Information article = new Gson().fromJson("{\"type\":\"脸型\",\"title\":\"圆脸\",\"content\":\"第一段\\n第二段\",\"image\":\""
+                + support.appServer.url() + "files/hair.png," + support.appServer.url() + "files/hair.png\"}", Information.class);
+        article.save(null);
+        TestSupport.settle();
+        FragmentActivity info = Robolectric.buildActivity(InformationActivity.class, started(h -> InformationActivity.start(h, article))).setup().get();
+        assertEquals("圆脸", ((TextView) info.findViewById(R.id.information_title)).getText().toString());
+        assertEquals("        第一段\n        第二段", ((TextView) info.findViewById(R.id.information_detail)).getText().toString());
+        ViewPager pages = (ViewPager) ((Banner) info.findViewById(R.id.information_banner)).getChildAt(0);
+        assertEquals(2, pages.getAdapter().getCount());
+        TestSupport.idle(2100);
+        assertEquals(1, pages.getCurrentItem());
+    }
+
+    @Test
+    public void photosSwipesDownloadsTheShownPhotoSharesAndAnalysesAFace() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        support.appServer.setFilesDir(RuntimeEnvironment.getApplication().getFilesDir());
+        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "b.jpg").toPath(), "second".getBytes());
+        Photos set = new Gson().fromJson("{\"type\":0,\"image\":\"" + support.appServer.url() + "files/hair.png,"
+                + support.appServer.url() + "files/b.jpg\"}", Photos.class);
+        set.save(null);
+        TestSupport.settle();
+        FragmentActivity photo = Robolectric.buildActivity(PhotosActivity.class, started(h -> PhotosActivity.start(h, set))).setup().get();
+        Banner banner = photo.findViewById(R.id.photo_iv_photo);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0)); // a finger holds the play
+        pages.setCurrentItem(1);
+
+        photo.findViewById(R.id.photo_lay_download).performClick();
+        TestSupport.settle();
+        TestSupport.settle();
+        File[] saved = new File(FileUtils.getSaveDir()).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(".jpg"));
+        assertEquals("second", new String(Files.readAllBytes(saved[0].toPath())));
+        assertEquals("下载成功，已保存到手机相册", ShadowToast.getTextOfLatestToast());
+
+        photo.findViewById(R.id.photo_lay_share).performClick();
+        TestSupport.settle();
+        find(photo, InviteDialog.class);
+
+        photo.findViewById(R.id.photo_lay_face).performClick();
+        TestSupport.settle();
+        String face = pickFromAlbum(photo);
+        Intent next = shadowOf(photo).getNextStartedActivity();
+        assertEquals(FaceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(face, next.getStringExtra("key_path"));
+    }
+
+    @Test
+    public void moreHairsPagesATypeRefreshesAndATapOpensTheTryOn() throws Exception {
+        hairs("卷发", 0, 25);
+        TestSupport.settle();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TryHairMoreActivity.class)
+                .putExtra("key_type", "卷发").putExtra("key_gender", 0);
+        FragmentActivity more = Robolectric.buildActivity(TryHairMoreActivity.class, start).setup().get();
+        TestSupport.settle();
+        RecyclerView grid = more.findViewById(R.id.hair_recycler_view);
+        assertEquals(20, grid.getAdapter().getItemCount() - 1);
+        grid.scrollBy(0, 100000); // to the end: load-more
+        TestSupport.settle();
+        assertEquals(25, grid.getAdapter().getItemCount() - 1);
+        grid.scrollBy(0, 100000); // the last page was short: no more load-more
+        TestSupport.settle();
+        assertEquals(25, grid.getAdapter().getItemCount() - 1);
+        assertTrue(TestSupport.texts(grid).contains("当前没有更多了~"));
+
+        ((SmartRefreshLayout) more.findViewById(R.id.hair_refresh_layout)).autoRefresh();
+        TestSupport.settle();
+        assertEquals(20, grid.getAdapter().getItemCount() - 1);
+        grid.scrollToPosition(0);
+        TestSupport.settle();
+        grid.getLayoutManager().findViewByPosition(0).performClick();
+        assertEquals(TryHairActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private void hairs(String type, int gender, int count) {
@@ -161,6 +248,23 @@ public class HairlibScreensTest {
         }
     }
 
+
+    /** The intent that a screen's own start(...) sends from a plain host activity. */
+    private static Intent started(java.util.function.Consumer<Activity> start) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(host);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** Answers the picker that the activity opened with an album photo; returns its path. */
+    private static String pickFromAlbum(Activity activity) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        LocalMedia media = new LocalMedia(png("album/face.png"));
+        media.setCompressPath(media.getPath());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(media))));
+        return media.getPath();
+    }
 
     private static Fragment page(FragmentActivity activity, int pagerId, int index) {
         ViewPager pager = activity.findViewById(pagerId);
