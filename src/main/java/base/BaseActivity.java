@@ -6,8 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base of the ViewBinding / ViewModel screens. onCreate runs the hooks in this order:
- * initContentView, initView, initViewModel, initListeners, registerListeners, initData.
- * A screen sets its content view in initContentView or initView.
+ * initContentView, initViewModel, initView, initListeners, registerListeners, initData.
+ * A screen sets its content view in initContentView or initView; initViewModel reads the intent
+ * that initView shows.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -15,8 +16,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initContentView();
-        initView();
         initViewModel(savedInstanceState);
+        initView();
         initListeners();
         registerListeners();
         initData(savedInstanceState);

@@ -2,7 +2,7 @@ package app.face;
 
 import android.text.TextUtils;
 
-import com.drameria.yee.home.ui.face.score.baidu.bean.BaiduInfo;
+import com.norbeno.ydhairpaint.ui.baidu.BaiduInfo;
 
 import log.ScoreCalculator;
 

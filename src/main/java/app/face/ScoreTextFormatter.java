@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 
-import com.drameria.yee.home.ui.face.score.baidu.bean.BaiduInfo;
+import com.norbeno.ydhairpaint.ui.baidu.BaiduInfo;
 
 import app.resources3.ColorIds;
 import appcontext.AppContextHolder;

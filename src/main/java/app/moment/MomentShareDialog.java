@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.base.framework.http.bean.ResponseResult;
 import com.common.bmob.BmobListener;
 import com.common.bmob.moment.MomentBmobHelper;
-import com.drameria.yee.home.ui.face.score.baidu.bean.BaiduInfo;
+import com.norbeno.ydhairpaint.ui.baidu.BaiduInfo;
 
 import common.Lambda;
 

@@ -12,6 +12,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
  */
 public final class VipStatusBus {
     public static final VipStatusBus shared = new VipStatusBus();
+    public static final VipStatusBus bus = shared;
 
     public void postStatus(boolean success) {
         // observeStatus reads the same key and casts to VipOb, so only VipOb may be posted under

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.common.bmob.moment.MomentInfo;
-import com.drameria.yee.home.ui.face.score.baidu.bean.BaiduInfo;
+import com.norbeno.ydhairpaint.ui.baidu.BaiduInfo;
 
 import app.image.ImageLoader;
 

@@ -16,7 +16,7 @@ import click.ClickHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.bmob.moment.MomentInfo
 import com.drameria.yee.home.ui.face.circle.CircleActivity
-import com.drameria.yee.home.ui.face.score.baidu.bean.BaiduInfo
+import com.norbeno.ydhairpaint.ui.baidu.BaiduInfo
 import goqpoqgo.AppConfig
 import display.DensityUtils
 import log.JsonUtils

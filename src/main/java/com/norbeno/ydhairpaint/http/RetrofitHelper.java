@@ -51,7 +51,7 @@ public class RetrofitHelper {
         return mApiService;
     }
 
-    private static String getBaseUrl() {
+    public static String getBaseUrl() {
         String url = baseUrl;
         if (TextUtils.isEmpty(url)) {
             url = System.getProperty(KEY_SERVER_URL);

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.base.framework.ui.head.NormalHeadView;
 import com.drameria.yee.common.router.IMine;
 import com.drameria.yee.common.router.Router;
-import com.drameria.yee.home.ui.face.score.baidu.bean.BaiduInfo;
+import com.norbeno.ydhairpaint.ui.baidu.BaiduInfo;
 
 import goqpoqgo.AppConfig;
 import baidu.BaiduFaceDetector;

@@ -1,0 +1,45 @@
+package log;
+
+import com.norbeno.frameworklib.utils.MathUtils;
+
+/**
+ * Score and number texts of the ViewBinding screens, on this version's MathUtils (locale-free).
+ */
+public final class ScoreCalculator {
+
+    /**
+     * Two decimals: 92.8 gives "92.80".
+     */
+    public static String formatScore(double score) {
+        return MathUtils.getString2Decimal(score);
+    }
+
+    /**
+     * A rate 0..1 as a percentage with two decimals: 0.86 gives "86.00".
+     */
+    public static String formatPercent(double rate) {
+        return MathUtils.getString2DecimalPercent(rate);
+    }
+
+    /**
+     * A score text as a number; 0 when it is none.
+     */
+    public static double parseScore(String score) {
+        try {
+            return Double.parseDouble(score.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /**
+     * A day count ("30"); 0 when it is none.
+     */
+    public static long parseDays(String days) {
+        try {
+            return Long.parseLong(days.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+}
