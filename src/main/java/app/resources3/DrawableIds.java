@@ -1,6 +1,9 @@
 package app.resources3;
 
 public final class DrawableIds {
+  /** Submit button under a skin; a drawable of this build, not a raw id. */
+  public static final int skinButtonBackground = com.torrilia.faceanalysis.R.drawable.skin_button_background;
+
   public static final int drawableIdA = 2131165938;
 
   public static final int drawableIdB = 2131165873;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.common.bmob.report.ReportBmobHelper;
+import isay.bmoblib.appmm.report.ReportBmobHelper;
 
 import base.BaseActivity;
 import goqpoqgo.AppConfig;
