@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.base.framework.ui.head.NormalHeadView;
+import com.norbeno.frameworklib.widget.head.NormalHeadView;
 import com.drameria.yee.home.ui.face.score.view.ScaningFaceView;
-import com.drameria.yee.home.ui.recharge.RechargeView;
+import com.norbeno.ydhairpaint.ui.rq.view.recharge.RechargeView;
 
 import oprog.qgggrgr_2;
 import oprog.qgooopo_2;
@@ -37,6 +37,10 @@ public final class ScoreRechargeBinding implements qgooopo_2 {
 
   @Override
   public RelativeLayout qgggrgr() {
+    return rootView;
+  }
+
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -11,10 +11,10 @@ import com.common.bmob.BmobListener;
 import com.common.bmob.moment.MomentBmobHelper;
 import com.norbeno.ydhairpaint.ui.baidu.BaiduInfo;
 
-import common.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import prefs.PrefsHelper;
 
@@ -25,8 +25,8 @@ import log.ToastUtils;
 
 import dalravio.LoadingDialog;
 
-import basedialog.BaseDialog2;
-import basedialog.BaseDialogFragment;
+import app.base.BaseDialog2;
+import base.BaseDialogFragment;
 
 import upload.ImageUploader;
 import upload.UploadListener;
@@ -34,7 +34,7 @@ import upload.UploadListener;
 import model.MomentViewModel;
 import model.ModelSource;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import user.UserManager;
 
@@ -173,7 +173,7 @@ public final class MomentShareDialog extends BaseDialog2 {
     public final void startPublish(View view, FragmentManager fm) {
         // The loading dialog is shown before capture, and each success or failure path later
         // dismisses it.
-        loadingDialog = LoadingDialog.Companion.show(fm, 3);
+        loadingDialog = LoadingDialog.companion.showWithTextRes(fm, 3);
         // RGB_565 drops alpha and uses 2 bytes per pixel, half of ARGB_8888.
         Bitmap bitmap = ImageCompressor.captureView(view, 0, Bitmap.Config.RGB_565, false);
         uploadAfterLogin(bitmap);

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.base.framework.ui.head.NormalHeadView;
+import com.norbeno.frameworklib.widget.head.NormalHeadView;
 import com.drameria.yee.common.router.IMine;
 import com.drameria.yee.common.router.Router;
 import com.norbeno.ydhairpaint.ui.baidu.BaiduInfo;
@@ -19,15 +19,15 @@ import com.norbeno.ydhairpaint.ui.baidu.BaiduInfo;
 import goqpoqgo.AppConfig;
 import baidu.BaiduFaceDetector;
 import base.BaseActivity;
-import common.ConstructorMarker;
-import common.NullChecks;
 import app.config.ConfigHelper;
 import app.config.ConfigKeys;
 import app.databinding.ScoreRechargeBinding;
 import app.face.FaceAttributes;
+import app.moment.MomentShareDialog;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import log.NetworkUtils;
 import log.ToastUtils;
-import model.FaceViewModel;
 import moment.MomentListConfig;
 import res.R;
 import share.ShareCallback;
@@ -40,12 +40,12 @@ public final class FaceActivity extends BaseActivity {
 
     public static final Launcher launcher = new Launcher(null);
     public String imagePath;
-    public FaceViewModel viewModel;
+    public MomentShareDialog viewModel;
     public Handler handler;
     public ScoreRechargeBinding binding;
     public boolean tokenRetried;
 
-    public static final FaceViewModel getViewModel(final FaceActivity this$0) {
+    public static final MomentShareDialog getViewModel(final FaceActivity this$0) {
         return this$0.viewModel;
     }
 
@@ -54,7 +54,7 @@ public final class FaceActivity extends BaseActivity {
      * VipManager, so a logged-out user stays locked.
      */
     public static final void onVipStatusChanged(final FaceActivity this$0, final Boolean isVip) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (UserManager.instance.isLoggedIn() && VipManager.isVip()) {
             this$0.setVipLocked(false);
         }
@@ -65,8 +65,8 @@ public final class FaceActivity extends BaseActivity {
     }
 
     public static final void onDetectResult(final FaceActivity this$0, final String path, final BaiduInfo info) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        NullChecks.checkNotNullParameter(path, "$path");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(path, "$path");
         // A null result or a closing screen ends here; showInfo(null) passes no result to the scan
         // view.
         if ((info == null) || !this$0.isActive()) {
@@ -85,16 +85,16 @@ public final class FaceActivity extends BaseActivity {
         // share guide is offered only when the result stays unlocked.
         final boolean checkFreeLimit = this$0.checkFreeLimit();
         if (!checkFreeLimit) {
-            FaceViewModel targetView = this$0.viewModel;
+            MomentShareDialog targetView = this$0.viewModel;
             if (targetView == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 targetView = null;
             }
             if (targetView.shouldShowFaceGuide()) {
                 this$0.showShareDialog(true);
-                FaceViewModel targetView2 = this$0.viewModel;
+                MomentShareDialog targetView2 = this$0.viewModel;
                 if (targetView2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     targetView2 = null;
                 }
                 targetView2.incrementFaceGuideCount();
@@ -102,15 +102,15 @@ public final class FaceActivity extends BaseActivity {
         }
         // The result is stored and usage counted even when locked, so a locked attempt still uses
         // up one of the day's free tries.
-        FaceViewModel viewModel = null;
-        final FaceViewModel targetView3 = this$0.viewModel;
+        MomentShareDialog viewModel = null;
+        final MomentShareDialog targetView3 = this$0.viewModel;
         if (targetView3 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         } else {
             viewModel = targetView3;
         }
-        final String score = FaceAttributes.getScore(info);
-        NullChecks.checkNotNullExpressionValue(score, "getScore(info)");
+        final String score = FaceAttributes.getBeauty2(info);
+        Intrinsics.checkNotNullExpressionValue(score, "getScore(info)");
         viewModel.setFaceResult(info, score);
         FeatureUsage.incrementUsage(FeatureUsage.Feature.FACE);
         // Runs after incrementUsage, so the delayed hint counts this detection in the remaining
@@ -129,7 +129,7 @@ public final class FaceActivity extends BaseActivity {
     }
 
     public static final void onShareClick(final FaceActivity this$0, final View it) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         showShareDialogDefault(this$0, false, 1, null);
     }
 
@@ -193,7 +193,7 @@ public final class FaceActivity extends BaseActivity {
     public final void showInfo(final BaiduInfo info) {
         ScoreRechargeBinding binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             binding = null;
         }
         binding.scaningFace.setInfo(info);
@@ -203,7 +203,7 @@ public final class FaceActivity extends BaseActivity {
     public void initView() {
         ScoreRechargeBinding binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             binding = null;
         }
         binding.scaningFace.setActivity(this);
@@ -243,9 +243,9 @@ public final class FaceActivity extends BaseActivity {
 
     @Override
     public void initViewModel(final Bundle savedInstanceState) {
-        final ViewModel value = new ViewModelProvider(this).get(FaceViewModel.class);
-        NullChecks.checkNotNullExpressionValue(value, "ViewModelProvider(this)[FaceViewModel::class.java]");
-        this.viewModel = (FaceViewModel) value;
+        final ViewModel value = new ViewModelProvider(this).get(MomentShareDialog.class);
+        Intrinsics.checkNotNullExpressionValue(value, "ViewModelProvider(this)[MomentShareDialog::class.java]");
+        this.viewModel = (MomentShareDialog) value;
         final FaceActivity faceActivity = this;
         final Intent intent = faceActivity.getIntent();
         // Stays null with no intent or no "key_image" extra, and then loadImage does nothing.
@@ -262,7 +262,7 @@ public final class FaceActivity extends BaseActivity {
     public final void clearResult() {
         ScoreRechargeBinding binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             binding = null;
         }
         binding.scaningFace.reset();
@@ -276,13 +276,13 @@ public final class FaceActivity extends BaseActivity {
         if (isLocked) {
             ScoreRechargeBinding binding = this.binding;
             if (binding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding = null;
             }
             binding.scaningFace.setScanning(false);
             ScoreRechargeBinding binding2 = this.binding;
             if (binding2 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding2 = null;
             }
             binding2.rechargeView.show(this.getSupportFragmentManager(), "开通VIP后，即可查看分数和测脸详情");
@@ -290,13 +290,13 @@ public final class FaceActivity extends BaseActivity {
         else {
             ScoreRechargeBinding binding3 = this.binding;
             if (binding3 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding3 = null;
             }
             binding3.scaningFace.setScanning(true);
             ScoreRechargeBinding binding4 = this.binding;
             if (binding4 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding4 = null;
             }
             binding4.rechargeView.hide();
@@ -307,10 +307,10 @@ public final class FaceActivity extends BaseActivity {
         // The share button is added only when the head view is enabled in ConfigKeys.
         if (ConfigKeys.instance.isHeadEnabled()) {
             final View viewById = this.findViewById(R.id.view_head);
-            NullChecks.checkNotNullExpressionValue(viewById, "findViewById(R.id.view_head)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.view_head)");
             final NormalHeadView normalHeadView = (NormalHeadView) viewById;
             final FaceActivity activity = this;
-            normalHeadView.setButton(R.drawable.icon_share, "分享保存", view -> onShareClick(activity, view));
+            normalHeadView.setRight(R.drawable.icon_share, "分享保存", view -> onShareClick(activity, view));
         }
     }
 
@@ -321,10 +321,10 @@ public final class FaceActivity extends BaseActivity {
     @Override
     public void initContentView() {
         ScoreRechargeBinding inflate = ScoreRechargeBinding.inflate(this.getLayoutInflater());
-        NullChecks.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         if (inflate == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             inflate = null;
         }
         this.setContentView(inflate.getRoot());
@@ -334,7 +334,7 @@ public final class FaceActivity extends BaseActivity {
         ScoreRechargeBinding binding = this.binding;
         ScoreRechargeBinding binding2 = null;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             binding = null;
         }
         // Does not open the share dialog while the recharge view is up, so the two are never shown
@@ -347,7 +347,7 @@ public final class FaceActivity extends BaseActivity {
         final FaceActivity activity = this;
         final ScoreRechargeBinding binding3 = this.binding;
         if (binding3 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         else {
             binding2 = binding3;
@@ -359,21 +359,21 @@ public final class FaceActivity extends BaseActivity {
             @Override
             public void onShare() {
                 ScoreRechargeBinding currentBinding = FaceActivity.getBinding(FaceActivity.this);
-                FaceViewModel faceViewModel = null;
+                MomentShareDialog faceViewModel = null;
                 if (currentBinding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     currentBinding = null;
                 }
                 final View photoView = currentBinding.scaningFace.getPhotoView();
-                final FaceViewModel currentViewModel = FaceActivity.getViewModel(FaceActivity.this);
+                final MomentShareDialog currentViewModel = FaceActivity.getViewModel(FaceActivity.this);
                 if (currentViewModel == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 } else {
                     faceViewModel = currentViewModel;
                 }
-                NullChecks.checkNotNullExpressionValue(photoView, "view");
+                Intrinsics.checkNotNullExpressionValue(photoView, "view");
                 final FragmentManager supportFragmentManager = FaceActivity.this.getSupportFragmentManager();
-                NullChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 faceViewModel.startPublish(photoView, supportFragmentManager);
             }
         }, activity.getSupportFragmentManager());
@@ -386,7 +386,7 @@ public final class FaceActivity extends BaseActivity {
         if (image != null) {
             ScoreRechargeBinding binding = this.binding;
             if (binding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding = null;
             }
             binding.scaningFace.setImage(image);
@@ -406,13 +406,13 @@ public final class FaceActivity extends BaseActivity {
         }
 
         // Synthetic constructor overload; the marker argument is unused
-        public Launcher(final ConstructorMarker marker) {
+        public Launcher(final DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(final Context context, final String imagePath) {
             // imagePath must be non-null. A null context builds the intent but starts nothing.
-            NullChecks.checkNotNullParameter(imagePath, "imagePath");
+            Intrinsics.checkNotNullParameter(imagePath, "imagePath");
             final Intent intent = new Intent(context, FaceActivity.class);
             intent.putExtra("key_image", imagePath);
             if (context != null) {

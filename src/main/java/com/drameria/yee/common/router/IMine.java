@@ -1,0 +1,25 @@
+package com.drameria.yee.common.router;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import share.ShareCallback;
+
+/**
+ * What the screens ask of the "mine" part: the VIP state and the share dialog.
+ */
+public interface IMine {
+
+    /**
+     * Asks the server for the VIP state; a change arrives on VipStatusBus.
+     */
+    void checkVip();
+
+    /**
+     * Shares a picture of content. With showMoment the share may also publish it through callback.
+     */
+    void showDialog(Activity activity, View content, boolean showMoment, boolean canCancel,
+                    ShareCallback callback, FragmentManager fm);
+}
