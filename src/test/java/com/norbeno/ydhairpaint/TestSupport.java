@@ -16,11 +16,16 @@ import com.norbeno.frameworklib.utils.sp.SpUtils;
 
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import cn.bmob.v3.BmobObject;
 import isay.bmoblib.hair.VipRechargeHelper;
@@ -96,6 +101,19 @@ public final class TestSupport {
             }
         });
         return out;
+    }
+
+    /** A small JPEG in dir whose pixels follow base (warm / bright vs cool / dark): a picked photo. */
+    public static String photo(File dir, String name, int base) throws IOException {
+        BufferedImage image = new BufferedImage(48, 64, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 48; x++) {
+                image.setRGB(x, y, base + ((x + y) % 16) * 0x010101);
+            }
+        }
+        File file = new File(dir, name);
+        ImageIO.write(image, "jpg", file);
+        return file.getAbsolutePath();
     }
 
     /** Puts a row in the Bmob store through the SDK's own save(). */

@@ -28,13 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,15 +58,7 @@ public class FaceActivityTest {
 
     /** A small JPEG whose pixels follow base (warm / bright vs cool / dark). */
     private String photo(String name, int base) throws Exception {
-        BufferedImage image = new BufferedImage(48, 64, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 64; y++) {
-            for (int x = 0; x < 48; x++) {
-                image.setRGB(x, y, base + ((x + y) % 16) * 0x010101);
-            }
-        }
-        File file = new File(dir, name);
-        ImageIO.write(image, "jpg", file);
-        return file.getAbsolutePath();
+        return TestSupport.photo(dir, name, base);
     }
 
     /** Opens FaceActivity as its callers do, through FaceActivity.launch. */

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.norbeno.ydhairpaint.ui.baidu.BaiduInfo;
+import com.norbeno.ydhairpaint.ui.widget.scan.CameraLensView;
+import com.norbeno.ydhairpaint.ui.widget.scan.CameraScannerMaskView;
 import com.torrilia.faceanalysis.R;
 
 import log.ToastUtils;
@@ -59,7 +61,8 @@ public class ScaningFaceView extends com.norbeno.ydhairpaint.ui.rq.view.scan.Sca
      */
     public void setScanning(boolean scanning) {
         if (!scanning) {
-            stop(null);
+            ((CameraScannerMaskView) findViewById(R.id.face_iv_photo_scan)).stop();
+            ((CameraLensView) findViewById(R.id.face_iv_photo_scan_circle)).stop();
         } else if (info == null) {
             start();
         }
