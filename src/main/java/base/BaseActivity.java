@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base of the ViewBinding / ViewModel screens. onCreate runs the hooks in this order:
- * initContentView, initViewModel, initView, initListeners, registerListeners, initData.
+ * initContentView, initViewModel, initView, initListeners, registerListeners, initData, refreshUi.
  * A screen sets its content view in initContentView or initView; initViewModel reads the intent
  * that initView shows.
  */
@@ -21,6 +21,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initListeners();
         registerListeners();
         initData(savedInstanceState);
+        refreshUi();
     }
 
     public void initContentView() {
