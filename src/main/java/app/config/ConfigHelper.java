@@ -1,6 +1,10 @@
 package app.config;
 
+import com.norbeno.frameworklib.application.ApplicationUtils;
 import com.norbeno.ydhairpaint.confighair.HairParams;
+import com.torrilia.faceanalysis.R;
+
+import java.util.Arrays;
 import com.norbeno.ydhairpaint.ui.rq.helper.vip.VipManager;
 
 /**
@@ -29,5 +33,21 @@ public final class ConfigHelper {
 
     public static boolean isLoginEnabled() {
         return HairParams.isCanLogin;
+    }
+
+    /**
+     * Whether the review-for-cash entry shows at this place ("mine": the mine page; "money": the
+     * cash claim through customer service only): the setting cfg_evaluate_positions.
+     */
+    public static boolean isPositionAllowed(String position) {
+        String[] positions = ApplicationUtils.getApplication().getResources().getStringArray(R.array.cfg_evaluate_positions);
+        return Arrays.asList(positions).contains(position);
+    }
+
+    /**
+     * This version has no free-access config: the gated lists keep their login and VIP prompts.
+     */
+    public static boolean hasConfig() {
+        return false;
     }
 }
