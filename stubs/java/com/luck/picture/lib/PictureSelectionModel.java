@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 public class PictureSelectionModel {
 
@@ -33,10 +35,26 @@ public class PictureSelectionModel {
         if (mActivity == null || mActivity.isFinishing()) {
             return;
         }
+        mActivity.startActivityForResult(intent(), requestCode);
+    }
+
+    /**
+     * The picks come to the listener instead of onActivityResult; closing the gallery without a
+     * pick calls its onCancel.
+     */
+    public void forResult(OnResultCallbackListener<LocalMedia> listener) {
+        if (mActivity == null || mActivity.isFinishing()) {
+            return;
+        }
+        PictureSelectorActivity.sResultListener = listener;
+        mActivity.startActivity(intent());
+    }
+
+    private Intent intent() {
         Intent intent = new Intent(mActivity, PictureSelectorActivity.class);
         intent.putExtra(PictureConfig.EXTRA_CHOOSE_MODE, mChooseMode);
         intent.putExtra(PictureConfig.EXTRA_MAX_SELECT_NUM, mMaxSelectNum);
         intent.putExtra(PictureConfig.EXTRA_COMPRESS, mCompress);
-        mActivity.startActivityForResult(intent, requestCode);
+        return intent;
     }
 }

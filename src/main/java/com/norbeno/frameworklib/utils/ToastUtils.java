@@ -22,6 +22,9 @@ public class ToastUtils {
     public static void show(String msg){
         showToast(msg,true);
     }
+    public static void showShort(String msg){
+        show(msg);
+    }
     public static void showLong(String msg){
         showToast(msg,false);
     }

@@ -9,6 +9,7 @@ public class LocalMedia implements Serializable {
     private final String path;
     private String compressPath;
     private boolean compressed;
+    private long dateAddedTime;
 
     public LocalMedia(String path) {
         this.path = path;
@@ -32,5 +33,16 @@ public class LocalMedia implements Serializable {
 
     public boolean isCompressed() {
         return compressed;
+    }
+
+    /**
+     * When the image was added, in seconds since the epoch (MediaStore's DATE_ADDED).
+     */
+    public long getDateAddedTime() {
+        return dateAddedTime;
+    }
+
+    public void setDateAddedTime(long dateAddedTime) {
+        this.dateAddedTime = dateAddedTime;
     }
 }

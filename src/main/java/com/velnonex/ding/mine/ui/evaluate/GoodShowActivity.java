@@ -16,22 +16,20 @@ import app.config.ConfigHelper;
 import app.config.ConfigKeys;
 import databinding.ActivityGoodShowBinding;
 import dialog.EvaluateDialogs;
-import dialogbean.DialogBeanFactory;
-import app.vip.FeatureUsage;
-import app.image.ImageLoader;
 import market.MarketHelper;
-import permissioncallback.PermissionCallbackHelper;
-import permissiondialog.DialogHelper;
 import picture.PictureHelper;
 import picture.ResultListener;
 import prefs.PrefsHelper;
 import opporggr.EvaluateRecord;
-import stats.PermissionStats;
-import toast.ToastUtils;
 import viewmodel.EvaluateViewModel;
 
-import com.comm.regular.listener.DialogCallback;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.norbeno.frameworklib.utils.ToastUtils;
+import com.norbeno.frameworklib.utils.glide.GlideUtils;
+import com.norbeno.frameworklib.utils.permission.RxPermission;
+import com.norbeno.frameworklib.utils.permission.RxPermissionListener;
+import com.norbeno.ydhairpaint.ui.dialaog.PermissionOpenDialog;
+import com.torrilia.faceanalysis.R;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -39,7 +37,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 好评
@@ -87,54 +84,16 @@ public final class GoodShowActivity extends BaseActivity {
     }
 
     public void requestPermissionsAndShow() {
-        // The dialog asks when the PAINT quota is used up or the config disallows. The bean
-        // receives the opposite flag.
-        boolean ask = !FeatureUsage.hasRemainingQuota(FeatureUsage.Feature.PAINT) || !ConfigHelper.INSTANCE.isAllowed();
-        // The dialog shows the screenshot picker only after permission succeeds.
-        DialogHelper.showPermissionDialog(this, DialogBeanFactory.createBean(this, !ask), ask, new DialogCallback() {
+        // The screenshot picker opens only after the storage permission is granted.
+        RxPermission.onStorage(this, null, new RxPermissionListener() {
             @Override
-            public void onPermissionStatus(List permissions) {
-                PermissionCallbackHelper.handleStatus(this, permissions);
-            }
-
-            @Override
-            public void onPermissionSuccess() {
+            public void onSuccess() {
                 pickScreenshot();
             }
 
             @Override
-            public void onPermissionFailure(List<String> permissions) {
-                PermissionStats.reportFailure(false, permissions);
-            }
-
-            @Override
-            public void onPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                PermissionStats.reportFailure(true, permissions);
-            }
-
-            @Override
-            public void onSuspendWindowStatus(boolean isOpen) {
-                PermissionCallbackHelper.handleSuspendStatus(this, isOpen);
-            }
-
-            @Override
-            public void onProtocalClick() {
-                PermissionCallbackHelper.handleProtocolClick(this);
-            }
-
-            @Override
-            public void onPolicyClick() {
-                PermissionCallbackHelper.handlePolicyClick(this);
-            }
-
-            @Override
-            public void onOkClick(View view) {
-
-            }
-
-            @Override
-            public void onNeverClick(View view) {
-                PermissionCallbackHelper.handleNeverClick(this, view);
+            public void onFailure() {
+                PermissionOpenDialog.getInstance(getSupportFragmentManager(), getString(R.string.str_open_permission_store));
             }
         });
     }
@@ -264,7 +223,7 @@ public final class GoodShowActivity extends BaseActivity {
                 // The evaluation is marked before refreshUi, so the refresh shows the completed
                 // layout instead of the go-evaluate one.
                 resetWaitState();
-                ImageLoader.loadImage(binding.ivScreenshot, path);
+                GlideUtils.load(binding.ivScreenshot, path);
                 ToastUtils.showShort("恭喜您，等待审核~");
                 refreshUi();
             }

@@ -1,0 +1,15 @@
+package appcontext;
+
+import android.content.Context;
+
+import com.norbeno.frameworklib.application.ApplicationUtils;
+
+/**
+ * The application context of the ViewBinding screens: this version's ApplicationUtils.
+ */
+public final class AppContextHolder {
+
+    public static Context get() {
+        return ApplicationUtils.getApplication();
+    }
+}
