@@ -22,4 +22,9 @@ public interface IMine {
      */
     void showDialog(Activity activity, View content, boolean showMoment, boolean canCancel,
                     ShareCallback callback, FragmentManager fm);
+
+    /**
+     * Opens the screen of another part by its name: "loginActivity" (sign-in) or "vipActivity".
+     */
+    void startApp(Activity activity, String name);
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.norbeno.frameworklib.utils.DateUtils;
+import com.norbeno.ydhairpaint.ui.rq.activity.RegisterActivity;
+import com.norbeno.ydhairpaint.ui.rq.activity.VipActivity;
 import com.norbeno.ydhairpaint.ui.rq.helper.vip.VipManager;
 import com.torrilia.faceanalysis.wxapi.share.InviteDialog;
 
@@ -35,6 +37,15 @@ public final class Router {
             InviteDialog dialog = InviteDialog.showDialog(activity, content, fm);
             if (dialog != null) {
                 dialog.setCancelable(canCancel);
+            }
+        }
+
+        @Override
+        public void startApp(Activity activity, String name) {
+            if ("loginActivity".equals(name)) {
+                RegisterActivity.launch(activity);
+            } else if ("vipActivity".equals(name)) {
+                VipActivity.launch(activity);
             }
         }
     };
