@@ -9,7 +9,11 @@ import com.norbeno.frameworklib.application.ApplicationUtils;
  */
 public final class AppContextHolder {
 
-    public static Context get() {
+    public static Context getContext() {
         return ApplicationUtils.getApplication();
+    }
+
+    public static Context get() {
+        return getContext();
     }
 }

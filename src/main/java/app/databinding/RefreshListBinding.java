@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drameria.yee.common.ui.empty.EmptyErrorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import oprog.qgggrgr_2;
 import oprog.qgooopo_2;
 import res.Id;
 import res.Layout;
+import refresh.RefreshLayout;
 
 /**
  * Holds the four views of Layout.refresh_list. Every field is non-null when the instance comes
@@ -25,14 +25,14 @@ public final class RefreshListBinding implements qgooopo_2 {
 
   public final RecyclerView recyclerView;
 
-  public final SmartRefreshLayout refreshLayout;
+  public final RefreshLayout refreshLayout;
 
   public final TextView hintText;
 
   public final EmptyErrorView emptyView;
 
   public RefreshListBinding(ConstraintLayout rootView,
-      RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
+      RecyclerView recyclerView, RefreshLayout refreshLayout,
       TextView hintText, EmptyErrorView emptyView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -43,6 +43,10 @@ public final class RefreshListBinding implements qgooopo_2 {
 
   @Override
   public ConstraintLayout qgggrgr() {
+    return rootView;
+  }
+
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -77,7 +81,7 @@ public final class RefreshListBinding implements qgooopo_2 {
       }
 
       id = Id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) qgggrgr_2.qgooopo(rootView, id);
+      RefreshLayout refreshLayout = (RefreshLayout) qgggrgr_2.qgooopo(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -102,6 +102,24 @@ public class Bmob {
         return false;
     }
 
+    /** Removes the row with this objectId; false when there is no such row. */
+    static synchronized boolean delete(String table, String objectId) {
+        JsonElement rows = tables().get(table);
+        if (objectId == null || rows == null || !rows.isJsonArray()) {
+            return false;
+        }
+        JsonArray array = rows.getAsJsonArray();
+        for (int i = 0; i < array.size(); i++) {
+            JsonElement id = array.get(i).getAsJsonObject().get("objectId");
+            if (id != null && id.isJsonPrimitive() && objectId.equals(id.getAsString())) {
+                array.remove(i);
+                persist();
+                return true;
+            }
+        }
+        return false;
+    }
+
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
     }

@@ -73,4 +73,18 @@ public class BmobObject implements Serializable {
             Bmob.postToMain(() -> listener.done(e));
         }
     }
+
+    /** Removes the row with that objectId from this bean's table. */
+    public void delete(String objectId, final UpdateListener listener) {
+        BmobException error = null;
+        if (!Bmob.isInitialized()) {
+            error = Bmob.notInitialized();
+        } else if (!Bmob.delete(getTableName(), objectId)) {
+            error = new BmobException(101, "object not found for the objectId " + objectId);
+        }
+        if (listener != null) {
+            final BmobException e = error;
+            Bmob.postToMain(() -> listener.done(e));
+        }
+    }
 }

@@ -20,12 +20,19 @@ import cn.bmob.v3.listener.FindListener;
 public class BmobQuery<T> {
 
     private final Map<String, Object> mWhereEqual = new LinkedHashMap<>();
+    private final Map<String, Object> mWhereAtLeast = new LinkedHashMap<>();
     private String mOrder;
     private int mLimit = -1; // not set: every matching row
     private int mSkip = 0;
 
     public BmobQuery<T> addWhereEqualTo(String key, Object value) {
         mWhereEqual.put(key, value);
+        return this;
+    }
+
+    /** Rows whose column is at least value (numbers by value, texts such as dates by text). */
+    public BmobQuery<T> addWhereGreaterThanOrEqualTo(String key, Object value) {
+        mWhereAtLeast.put(key, value);
         return this;
     }
 
@@ -72,6 +79,11 @@ public class BmobQuery<T> {
                 if (!equalTo(row.get(w.getKey()), w.getValue())) {
                     ok = false;
                     break;
+                }
+            }
+            for (Map.Entry<String, Object> w : mWhereAtLeast.entrySet()) {
+                if (ok && compare(row.get(w.getKey()), Bmob.GSON.toJsonTree(w.getValue())) < 0) {
+                    ok = false;
                 }
             }
             if (ok) {

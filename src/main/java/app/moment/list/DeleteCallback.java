@@ -2,7 +2,7 @@ package app.moment.list;
 
 import com.common.bmob.BmobListener;
 
-import log.ToastUtils;
+import com.norbeno.frameworklib.utils.ToastUtils;
 
 /**
  * Shows a fixed toast either way. The error text is not displayed.

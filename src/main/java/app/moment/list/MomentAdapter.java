@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.common.bmob.moment.MomentInfo;
 import com.norbeno.ydhairpaint.ui.baidu.BaiduInfo;
 
-import app.image.ImageLoader;
+import com.norbeno.frameworklib.utils.glide.GlideUtils;
 
 import adapter.BaseRecyclerAdapter;
 
@@ -37,6 +37,10 @@ public final class MomentAdapter extends BaseRecyclerAdapter<MomentInfo, BaseVie
 
     public OnMomentActionListener actionListener;
 
+    public MomentAdapter() {
+        this(false, false, null);
+    }
+
     public MomentAdapter(boolean showImageButton,
                          boolean showDeleteButton,
                          OnMomentActionListener actionListener) {
@@ -56,7 +60,7 @@ public final class MomentAdapter extends BaseRecyclerAdapter<MomentInfo, BaseVie
                 ? Color.score_color : Color.score_color;
 
         // 设置头像和昵称
-        ImageLoader.loadWithPlaceholder((ImageView) helper.getView(Id.iv_avatar),
+        GlideUtils.load((ImageView) helper.getView(Id.iv_avatar),
                 item.getUserAvatar(), MiscIds.miscId);
         helper.setText(Id.tv_nick, item.getUserNick());
 
@@ -67,12 +71,12 @@ public final class MomentAdapter extends BaseRecyclerAdapter<MomentInfo, BaseVie
         // 设置圈子图片
         ImageView ivImage = helper.getView(Id.iv_image);
         // The image name is appended directly to the CDN base, with no separator added.
-        ImageLoader.loadImage(ivImage,
+        GlideUtils.load(ivImage,
                 AppConfig.instance.getCdnUrl() + item.getImageName());
 
         // 设置分数相关信息
         BaiduInfo baiduInfo = JsonUtils.fromJson(item.getScoreInfo(), BaiduInfo.class);
-        SpannableString text = ScoreTextFormatter.buildFeatureText(baiduInfo, true);
+        String text = ScoreTextFormatter.buildFeatureText(baiduInfo, true);
         helper.setText(Id.tv_feature,
                 ScoreTextFormatter.styleFeatureSections(text, String.valueOf(item.getScore())));
         // The first argument is true only when the signed-in user owns this moment.

@@ -11,35 +11,34 @@ import app.databinding.RefreshListBinding
 import app.moment.MomentShareDialog
 import app.vip.VipManager
 import app.vip.VipStatusBus
+import app.base.BaseLazyFragment
 import app.config.ConfigHelper
-import app.config.ConfigKeys
-import base.BaseFragment
-import com.comm.regular.listener.DialogCallback
 import com.common.bmob.moment.MomentInfo
 import com.drameria.yee.common.router.Router
 import com.drameria.yee.home.ui.face.circle.bean.CircleConstants
 import com.drameria.yee.home.ui.face.score.FaceActivity
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.ToastUtils
-import dialog.DialogBeanFactory
+import com.norbeno.frameworklib.utils.ToastUtils
+import com.norbeno.frameworklib.utils.permission.RxPermission
+import com.norbeno.frameworklib.utils.permission.RxPermissionListener
+import com.norbeno.ydhairpaint.ui.dialaog.PermissionOpenDialog
+import com.torrilia.faceanalysis.R
 import java.util.ArrayList
 import kotlin.math.ceil
 import listener.RefreshLoadListener
 import log.Logger
-import permission.PermissionStats
-import permissiondialog.DialogHelper
-import picker.PhotoPicker
-import picker.PhotoPickerCallback
+import picture.PictureHelper
+import picture.ResultListener
 import refresh.RefreshLayout
-import user.LoginStatusBus
+import user.LoginStateBus
 import user.UserManager
 
-class MomentListFragment : BaseFragment(), RefreshLoadListener {
+class MomentListFragment : BaseLazyFragment(), RefreshLoadListener {
 
     @JvmField
     val lazyModel = lazy { MomentShareDialog() }
 
-    lateinit var viewModel: CircleViewModel
+    lateinit var viewModel: MomentListViewModel
     lateinit var viewBiding: RefreshListBinding
     lateinit var mRecyclerAdapter: MomentAdapter
 
@@ -56,7 +55,7 @@ class MomentListFragment : BaseFragment(), RefreshLoadListener {
     }
 
     override fun initData() {
-        viewModel = ViewModelProvider(this)[CircleViewModel::class.java]
+        viewModel = ViewModelProvider(this)[MomentListViewModel::class.java]
         viewModel.getMomentList().observe(this) { list: List<MomentInfo>? ->
             showMoments(
                 list
@@ -88,7 +87,7 @@ class MomentListFragment : BaseFragment(), RefreshLoadListener {
             adapter = this@MomentListFragment.mRecyclerAdapter
         }
 
-        LoginStatusBus.observeStatus(this) { login: Boolean ->
+        LoginStateBus.INSTANCE.observe(this) { login: Boolean ->
             updateEmptyView(true)
 
             //本地最新列表不需要login重新刷新数据
@@ -97,14 +96,14 @@ class MomentListFragment : BaseFragment(), RefreshLoadListener {
                 // still empty.
                 if (mRecyclerAdapter.itemCount > 0) {
                     Logger.info(">>>_不用刷新数据")
-                    return@observeStatus
+                    return@observe
                 }
             }
 
             //其它列表需要重新刷新数据的列表
             reloadMoments()
         }
-        VipStatusBus.observeStatus(this) { vip: Boolean ->
+        VipStatusBus.shared.observeStatus(this) { vip: Boolean ->
             updateEmptyView(true)
             reloadMoments()
         }
@@ -130,33 +129,29 @@ class MomentListFragment : BaseFragment(), RefreshLoadListener {
         }
     }
 
-    fun openPhotos() = PhotoPicker.open(requireActivity(), object : PhotoPickerCallback {
+    fun openPhotos() = PictureHelper.pick(requireActivity(), object : ResultListener {
         override fun onCancel() {
-            ToastUtils.showToast(activity, "取消获取图片")
+            ToastUtils.show("取消获取图片")
         }
 
         override fun onResult(result: ArrayList<LocalMedia>) =
-            openFaceScore(PhotoPicker.getImagePath(result))
+            openFaceScore(PictureHelper.getFirstPath(result))
 
     })
 
     fun openPictureSelect() =
-        DialogHelper.showDialog(activity, DialogBeanFactory.createPermissionBean(activity, false), object : DialogCallback {
-            override fun onPermissionSuccess() = openPhotos() //同意
-            override fun onPermissionFailure(obtain: List<String>) = PermissionStats.reportFailure(false, obtain)
-            override fun onPermissionFailureWithAskNeverAgain(obtain: List<String>) = PermissionStats.reportFailure(true, obtain)
-            override fun onOkClick(view: View) {
-                //同意
+        RxPermission.onStorage(requireActivity(), null, object : RxPermissionListener {
+            override fun onSuccess() = openPhotos() //同意
+            override fun onFailure() {
+                PermissionOpenDialog.getInstance(parentFragmentManager, getString(R.string.str_open_permission_store))
             }
-
-            // 其余回调使用接口默认实现
         })
 
     fun updateEmptyView(empty: Boolean) {
         // When login is disabled or the config disallows it, the empty view is left exactly as it
         // is.
         if (!ConfigHelper.isLoginEnabled()) return
-        if (!ConfigKeys.isAllowed()) return
+        if (!ConfigHelper.isAllowed()) return
 
         if (listType == CircleConstants.TYPE_MINE_LIST.type) {
             if (mRecyclerAdapter.itemCount == 0 && empty) {
@@ -166,13 +161,13 @@ class MomentListFragment : BaseFragment(), RefreshLoadListener {
         } else if (listType == CircleConstants.TYPE_SCORE_LIST.type) {
             // Login is checked before VIP, so a logged-out user sees the login prompt first.
             // Having a config skips both prompts.
-            if (!UserManager.isLogin() && !ConfigKeys.hasConfig()) {
+            if (!UserManager.isLogin() && !ConfigHelper.hasConfig()) {
                 viewBiding.emptyView.showEmpty(false, "请点击下方按钮先进行登录～", "立即登录") {
                     Router.mine().startApp(activity, "loginActivity")
                 }
                 return
             }
-            if (!VipManager.isVip() && !ConfigKeys.hasConfig()) {
+            if (!VipManager.isVip() && !ConfigHelper.hasConfig()) {
                 viewBiding.emptyView.showEmpty(false, "VIP专属功能，开通后立即查看～", "立即开通会员") {
                     Router.mine().startApp(activity, "vipActivity")
                 }
@@ -208,7 +203,7 @@ class MomentListFragment : BaseFragment(), RefreshLoadListener {
      * @param path String?
      */
     fun openFaceScore(path: String?) {
-        FaceActivity.start(activity, path)
+        FaceActivity.launcher.start(activity, path)
     }
 
     /**

@@ -9,7 +9,7 @@ import com.drameria.yee.home.ui.face.circle.bean.CircleConstants;
 
 import java.util.List;
 
-import base.BaseDialog2;
+import app.base.BaseDialog2;
 
 import app.config.ConfigHelper;
 

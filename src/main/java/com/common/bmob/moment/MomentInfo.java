@@ -10,6 +10,7 @@ public class MomentInfo extends BmobObject {
     private String userId;
     private String account;
     private String nickName;
+    private String userAvatar;
     private String imageName;
     private String scoreInfo;
     private double score;
@@ -33,6 +34,14 @@ public class MomentInfo extends BmobObject {
 
     public String getNickName() {
         return nickName;
+    }
+
+    public String getUserNick() {
+        return nickName;
+    }
+
+    public String getUserAvatar() {
+        return userAvatar;
     }
 
     public String getImageName() {
