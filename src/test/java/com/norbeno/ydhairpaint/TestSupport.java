@@ -44,6 +44,7 @@ public final class TestSupport {
         clearStatic(SpUtils.class, "mSharePreferences");
         clearStatic(UserManager.class, "instance");
         clearStatic(VipRechargeHelper.class, "mVipRecharge");
+        clearStatic(com.norbeno.frameworklib.utils.ToastUtils.class, "mToast");
         // The scan demos animate for ever: frames come only as settle() moves the clock.
         ShadowChoreographer.setPaused(true);
         appServer = AppServer.start(0);
