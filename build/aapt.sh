@@ -23,7 +23,7 @@ for f in $T/aar/*.aar; do
   fi
 done
 RES="-S src/main/res"
-PKGS="isay.bmoblib:com.norbeno.frameworklib:com.luck.picture.lib:com.jpegkit:com.umeng:app.feature.hair:res"
+PKGS="isay.bmoblib:com.norbeno.frameworklib:com.luck.picture.lib:com.jpegkit:com.umeng:app.feature.hair:res:com.drameria.yee.common:com.velnonex.ding.mine"
 for d in $(ls -d $T/aarx/*/ | sort); do
   [ -d "$d/res" ] && [ "$(ls -A $d/res)" ] && RES="$RES -S ${d}res"
   if [ -s "$d/R.txt" ]; then

@@ -3,10 +3,10 @@ package orgg;
 import androidx.lifecycle.LiveData;
 
 import com.base.framework.http.bean.ResponseResult;
-import com.drameria.yee.common.bean.ConfigInfo;
 import com.drameria.yee.common.bean.MineBillInfo;
-import com.drameria.yee.common.bean.RechargeInfo;
-import com.drameria.yee.common.bean.UserInfo;
+import com.norbeno.frameworklib.user.UserInfo;
+import com.norbeno.ydhairpaint.ui.rq.bean.ConfigInfo;
+import com.norbeno.ydhairpaint.ui.rq.bean.RechargeInfo;
 
 import java.util.List;
 

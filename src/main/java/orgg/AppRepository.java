@@ -3,10 +3,10 @@ package orgg;
 import androidx.lifecycle.LiveData;
 
 import com.base.framework.http.bean.ResponseResult;
-import com.drameria.yee.common.bean.ConfigInfo;
 import com.drameria.yee.common.bean.MineBillInfo;
-import com.drameria.yee.common.bean.RechargeInfo;
-import com.drameria.yee.common.bean.UserInfo;
+import com.norbeno.frameworklib.user.UserInfo;
+import com.norbeno.ydhairpaint.ui.rq.bean.ConfigInfo;
+import com.norbeno.ydhairpaint.ui.rq.bean.RechargeInfo;
 
 import gogpqgo.gqoopp_2;
 import gogpqgo.pq_2;
@@ -18,7 +18,7 @@ import appcontext.AppContextHolder;
 import app.config.ConfigKeys;
 import app.resources3.StringIds;
 
-import json.JsonUtils;
+import log.JsonUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

@@ -41,6 +41,10 @@ public final class UserManager {
         return account().getNickName();
     }
 
+    public static String getAvatar() {
+        return account().getAvatar();
+    }
+
     public static String getUserName() {
         return account().getUserName();
     }

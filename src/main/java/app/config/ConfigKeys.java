@@ -27,6 +27,25 @@ public final class ConfigKeys {
     }
 
     /**
+     * The price of the VIP length at index; this version has one price list, so both kinds are
+     * the same.
+     */
+    public static float getPrice(boolean current, int index) {
+        return HairConfig.VIP_PRICE[index];
+    }
+
+    /**
+     * The name of each VIP length, as order texts carry it.
+     */
+    public static String[] getDurationNames() {
+        return HairConfig.VIP_PRICE_DESC;
+    }
+
+    public static int[] getDurationDays() {
+        return HairConfig.VIP_PRICE_TIME;
+    }
+
+    /**
      * An end time further off than the longest VIP length counts as permanent.
      */
     public static long getVipDays() {

@@ -12,42 +12,41 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.drameria.yee.common.router.Router;
+import com.norbeno.frameworklib.ui.activity.WebViewActivity;
+import com.norbeno.frameworklib.utils.glide.GlideUtils;
+import com.norbeno.ydhairpaint.ui.dialaog.ContactServiceDialog;
+import com.norbeno.ydhairpaint.ui.rq.activity.MineBillActivity;
+import com.norbeno.ydhairpaint.ui.rq.activity.RegisterActivity;
+import com.norbeno.ydhairpaint.ui.rq.activity.SetActivity;
+import com.norbeno.ydhairpaint.ui.rq.activity.VipActivity;
+import com.torrilia.faceanalysis.wxapi.share.ShareBuilder;
 import com.velnonex.ding.mine.ui.evaluate.GoodShowActivity;
-import com.velnonex.ding.mine.ui.login.LoginActivity;
-import com.velnonex.ding.mine.ui.order.OrderActivity;
 import com.velnonex.ding.mine.ui.report.ReportActivity;
 import com.velnonex.ding.mine.ui.set.PrivateSetActivity;
-import com.velnonex.ding.mine.ui.set.SetActivity;
-import com.velnonex.ding.mine.ui.vip.VipActivity;
-import com.velnonex.ding.mine.ui.web.WebActivity;
 
-import base.BaseDialogFragment;
-import base.BaseFragment;
+import app.base.BaseLazyFragment;
 
 import opporggr.AuditDetector;
 
 import app.config.AppConfig;
 import app.config.ConfigHelper;
-import app.image.ImageLoader;
+import app.config.ConfigKeys;
 import app.vip.VipManager;
 import app.vip.VipStatusBus;
 
 import databinding.FragmentMineBinding;
 
-import feedback.FeedbackDialog;
-
-import share.ShareDialog;
-
 import user.LoginStateBus;
 import user.UserManager;
 
-import log.ScreenUtils;
+import com.norbeno.frameworklib.utils.ScreenUtils;
+import lib.framework.web.page.config.url.WebUrls;
 
 /**
  * Profile tab. Clicks are routed through the static handlers below, and the login and VIP buses
  * both refresh the whole header through updateUserInfo.
  */
-public final class MineFragment extends BaseFragment {
+public final class MineFragment extends BaseLazyFragment {
 
     public static final Companion Companion = new Companion();
     public boolean goodEvaluate = true;
@@ -60,7 +59,7 @@ public final class MineFragment extends BaseFragment {
     }
 
     public static final void onSettingClick(final MineFragment fragment, final View view) {
-        SetActivity.companion.start(fragment.getActivity());
+        SetActivity.start(fragment.getActivity());
     }
 
     public static final void onLoginStateChanged(final MineFragment fragment, final Boolean isLoggedIn) {
@@ -76,7 +75,7 @@ public final class MineFragment extends BaseFragment {
     }
 
     public static final void onPrivacySetClick(final MineFragment fragment, final View view) {
-        PrivateSetActivity.companion.start(fragment.getActivity());
+        PrivateSetActivity.Companion.start(fragment.getActivity());
     }
 
     public static final void onCardClick(final MineFragment fragment, final View view) {
@@ -84,31 +83,29 @@ public final class MineFragment extends BaseFragment {
     }
 
     public static final void onAgreementClick(final MineFragment fragment, final View view) {
-        WebActivity.companion.start(fragment.getActivity(), true);
+        WebViewActivity.launch(fragment.getActivity(), WebUrls.getAgreementUrl(), "服务协议");
     }
 
     public static final void onReportClick(final MineFragment fragment, final View view) {
-        ReportActivity.companion.start(fragment.getActivity());
+        ReportActivity.Companion.start(fragment.getActivity());
     }
 
     public static final void onHelpClick(final MineFragment fragment, final View view) {
-        WebActivity.companion.start(fragment.getActivity(), false);
+        WebViewActivity.launch(fragment.getActivity(), WebUrls.getPrivacyUrl(), "隐私政策");
     }
 
     public static final void onFeedbackClick(final MineFragment fragment, final View view) {
-        final BaseDialogFragment dialog = new FeedbackDialog();
         final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-        dialog.show(childFragmentManager, "tag");
+        ContactServiceDialog.getInstance(childFragmentManager);
     }
 
     public static final void onOrderClick(final MineFragment fragment, final View view) {
-        final OrderActivity.Companion companion = OrderActivity.companion;
         final FragmentActivity requireActivity = fragment.requireActivity();
-        companion.start(requireActivity);
+        MineBillActivity.launch(requireActivity);
     }
 
     public static final void onEvaluateClick(final MineFragment fragment, final View view) {
-        GoodShowActivity.companion.start(fragment.getActivity(), true);
+        GoodShowActivity.launcher.start(fragment.getActivity(), true);
     }
 
     public static final void onInviteClick(final MineFragment fragment, final View view) {
@@ -121,14 +118,11 @@ public final class MineFragment extends BaseFragment {
             return;
         }
         if (!UserManager.INSTANCE.isLogin() && !goVip) {
-            LoginActivity.companion.start(this.requireActivity());
+            RegisterActivity.launch(this.requireActivity());
         }
         else {
-            final VipActivity.Companion companion = VipActivity.companion;
             final FragmentActivity requireActivity = this.requireActivity();
-            // Mask 2 marks the second parameter as defaulted, so the false passed here is ignored
-            // and VipActivity's own default applies.
-            VipActivity.Companion.start$default(companion, requireActivity, false, 2, null);
+            VipActivity.launch(requireActivity);
         }
     }
 
@@ -181,6 +175,13 @@ public final class MineFragment extends BaseFragment {
         LoginStateBus.INSTANCE.observe(this, b -> onLoginStateChanged(this, b));
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Back from sign-in or pay: the bills give the VIP state, which comes back on VipStatusBus.
+        this.viewModel.fetchBillInfo();
+    }
+
     public final void updateUserInfo() {
         // Header height keeps the 657:1125 ratio of the design width.
         final int headerHeight = ScreenUtils.getScreenWidth() * 657 / 1125;
@@ -216,7 +217,7 @@ public final class MineFragment extends BaseFragment {
             this.updateBonusView(false);
         }
         // Runs for both logged-in and logged-out users. The launcher icon is the placeholder.
-        ImageLoader.loadWithPlaceholder(this.binding.mineAvatar, instance.getAvatar(), com.drameria.yee.common.R.mipmap.ic_launcher);
+        GlideUtils.load(this.binding.mineAvatar, instance.getAvatar(), com.drameria.yee.common.R.mipmap.ic_launcher);
     }
 
     public final void updateBonusView(final boolean showActiveVip) {
@@ -237,7 +238,7 @@ public final class MineFragment extends BaseFragment {
             this.binding.mineVipPriceTag.setVisibility(8);
         }
         else {
-            final AppConfig instance = AppConfig.INSTANCE;
+            final ConfigKeys instance = ConfigKeys.INSTANCE;
             // Shows the lower of the two prices. Float concatenation keeps one decimal, so 10f
             // becomes "10.0" and 9.9f becomes "9.9".
             final float bonusAmount = Math.min(instance.getPrice(true, 0), instance.getPrice(true, 2));
@@ -270,7 +271,7 @@ public final class MineFragment extends BaseFragment {
         final int icon = com.drameria.yee.common.R.mipmap.ic_launcher;
         // Passes shareUrl == null as a flag, so a missing link is reported to the dialog rather
         // than left as a null URL.
-        final ShareDialog shareParams = new ShareDialog(this.getActivity(), shareText, contentText, shareUrl, instance.getShareImage(), icon, shareUrl == null, null, false, true);
+        final ShareBuilder shareParams = new ShareBuilder(this.getActivity(), shareText, contentText, shareUrl, instance.getShareImage(), icon, shareUrl == null, null, false, true);
         shareParams.setCancelOutside(false);
         final FragmentActivity it = this.getActivity();
         // The dialog is handed to the router only while the fragment is attached to an activity.

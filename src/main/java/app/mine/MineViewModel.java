@@ -7,7 +7,7 @@ import com.drameria.yee.common.bean.MineBillInfo;
 
 import java.util.List;
 
-import base.BaseDialog2;
+import app.base.BaseDialog2;
 
 import orgg.AppRepository;
 

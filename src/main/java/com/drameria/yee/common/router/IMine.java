@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.torrilia.faceanalysis.wxapi.share.ShareBuilder;
+
 import share.ShareCallback;
 
 /**
@@ -22,6 +24,11 @@ public interface IMine {
      */
     void showDialog(Activity activity, View content, boolean showMoment, boolean canCancel,
                     ShareCallback callback, FragmentManager fm);
+
+    /**
+     * Shares what the builder describes (the app's invite link).
+     */
+    void showDialog(Activity activity, ShareBuilder builder, FragmentManager fm);
 
     /**
      * Opens the screen of another part by its name: "loginActivity" (sign-in) or "vipActivity".

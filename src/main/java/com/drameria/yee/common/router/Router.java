@@ -10,6 +10,7 @@ import com.norbeno.ydhairpaint.ui.rq.activity.RegisterActivity;
 import com.norbeno.ydhairpaint.ui.rq.activity.VipActivity;
 import com.norbeno.ydhairpaint.ui.rq.helper.vip.VipManager;
 import com.torrilia.faceanalysis.wxapi.share.InviteDialog;
+import com.torrilia.faceanalysis.wxapi.share.ShareBuilder;
 
 import app.vip.VipStatusBus;
 import share.ShareCallback;
@@ -38,6 +39,11 @@ public final class Router {
             if (dialog != null) {
                 dialog.setCancelable(canCancel);
             }
+        }
+
+        @Override
+        public void showDialog(Activity activity, ShareBuilder builder, FragmentManager fm) {
+            InviteDialog.showDialog(activity, builder, fm);
         }
 
         @Override

@@ -106,6 +106,9 @@ public class InviteDialog extends BottomDialog implements View.OnClickListener {
         if (mBuilder != null) {
             timeline.setVisibility(mBuilder.isShowTimeline ? View.VISIBLE : View.GONE);
             save.setVisibility(mBuilder.isShowSaveImage ? View.VISIBLE : View.GONE);
+            if (getDialog() != null) {
+                getDialog().setCanceledOnTouchOutside(mBuilder.isCancelOutside);
+            }
         }
     }
 

@@ -25,6 +25,8 @@ public class ShareBuilder {
     boolean isShowTimeline;
     /** 显示保存图片 */
     boolean isShowSaveImage = true;
+    /** 点弹窗外关闭 */
+    boolean isCancelOutside = true;
 
     public ShareBuilder(Activity activity, String title, String content, String url, String imageUrl,
                         int defaultShareImgId, boolean isOnlyShareImg, String localImgPah,
@@ -43,5 +45,9 @@ public class ShareBuilder {
 
     public void setShowSaveImage(boolean showSaveImage) {
         isShowSaveImage = showSaveImage;
+    }
+
+    public void setCancelOutside(boolean cancelOutside) {
+        isCancelOutside = cancelOutside;
     }
 }
