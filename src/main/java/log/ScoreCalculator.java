@@ -1,6 +1,7 @@
 package log;
 
 import com.norbeno.frameworklib.utils.MathUtils;
+import com.norbeno.ydhairpaint.confighair.HairConfig;
 
 /**
  * Score and number texts of the ViewBinding screens, on this version's MathUtils (locale-free).
@@ -33,12 +34,19 @@ public final class ScoreCalculator {
     }
 
     /**
-     * A day count ("30"); 0 when it is none.
+     * A day count ("30"), or the days of this version's VIP order name that the text holds
+     * ("试发型充值一年会员": HairConfig's order names, matched by contains as its VipManager does);
+     * 0 when it is none.
      */
     public static long parseDays(String days) {
         try {
             return Long.parseLong(days.trim());
         } catch (Exception e) {
+            for (int i = 0; days != null && i < HairConfig.VIP_PRICE_DESC.length; i++) {
+                if (days.contains(HairConfig.VIP_PRICE_DESC[i])) {
+                    return HairConfig.VIP_PRICE_TIME[i];
+                }
+            }
             return 0;
         }
     }

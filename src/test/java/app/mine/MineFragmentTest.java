@@ -36,14 +36,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-import orgg.AppRepository;
-
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
     /**
      * Signed out, the VIP card asks for sign-in; signed in through the login row the page shows the
-     * name, and a week's order paid on the server makes the VIP line show its end. Each row opens
+     * name, and an order of the VIP screen paid on the server makes the VIP line show its end. Each row opens
      * its screen or dialog.
      */
     @Test
@@ -76,8 +74,10 @@ public class MineFragmentTest {
         assertFalse(texts(page).contains("立即登录"));
         assertTrue(texts(page).contains("新用户仅6.8元"));
 
+        // An order made on the VIP screen that the page opens, then paid on the server.
         String openId = UserManager.getInstance().getOpenId();
-        new AppRepository().createRechargeOrder(0, 0).observeForever(result -> { });
+        Activity vip = Robolectric.buildActivity(VipActivity.class, started(host, mine.binding.mineVipOpen, VipActivity.class)).setup().get();
+        vip.findViewById(R.id.tv_pay).performClick();
         settle();
         List<String> orders = support.appServer.orderIds(openId);
         assertEquals(1, orders.size());
