@@ -66,7 +66,8 @@ public class MineFragmentTest {
         // Signed out, the VIP card leads to sign-in rather than to the VIP screen.
         started(host, mine.binding.mineVipCard, RegisterActivity.class);
         Intent signIn = started(host, mine.binding.mineTop, RegisterActivity.class);
-        Activity register = Robolectric.buildActivity(RegisterActivity.class, signIn).setup().get();
+        ActivityController<RegisterActivity> registerController = Robolectric.buildActivity(RegisterActivity.class, signIn).setup();
+        Activity register = registerController.get();
         register.findViewById(R.id.tv_login_agreement).performClick();
         register.findViewById(R.id.iv_login_qq).performClick();
         settle();
@@ -76,9 +77,12 @@ public class MineFragmentTest {
 
         // An order made on the VIP screen that the page opens, then paid on the server.
         String openId = UserManager.getInstance().getOpenId();
-        Activity vip = Robolectric.buildActivity(VipActivity.class, started(host, mine.binding.mineVipOpen, VipActivity.class)).setup().get();
-        vip.findViewById(R.id.tv_pay).performClick();
+        ActivityController<VipActivity> vip = Robolectric.buildActivity(VipActivity.class, started(host, mine.binding.mineVipOpen, VipActivity.class)).setup();
+        vip.get().findViewById(R.id.tv_pay).performClick();
         settle();
+        // Both screens leave, as the user goes back: they hold EventBus subscriptions that outlive a test.
+        vip.pause().stop().destroy();
+        registerController.pause().stop().destroy();
         List<String> orders = support.appServer.orderIds(openId);
         assertEquals(1, orders.size());
         controller.pause().resume();
@@ -104,6 +108,7 @@ public class MineFragmentTest {
         settle();
         assertTrue(mine.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ContactServiceDialog));
         assertTrue(mine.getChildFragmentManager().findFragmentByTag("invite") instanceof InviteDialog);
+        controller.pause().stop().destroy();
     }
 
     private static Intent started(Activity host, View row, Class<?> expected) {
