@@ -49,14 +49,7 @@ public final class ActivityGoodShowBinding {
     public static ActivityGoodShowBinding bind(View rootView) {
         int[] ids = {R.id.tv_tip, R.id.lay_goto_evaluate, R.id.tv_go_to_evaluate, R.id.tv_up_image,
                 R.id.tv_concat_service, R.id.lay_complete_evaluate, R.id.tv_wait, R.id.iv_screenshot};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = rootView.findViewById(ids[i]);
-            if (views[i] == null) {
-                String missingId = rootView.getResources().getResourceName(ids[i]);
-                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-            }
-        }
+        View[] views = RequiredViews.find(rootView, ids);
         return new ActivityGoodShowBinding((LinearLayout) rootView, (TextView) views[0], (LinearLayout) views[1],
                 (TextView) views[2], (TextView) views[3], (TextView) views[4], (LinearLayout) views[5],
                 (TextView) views[6], (ImageView) views[7]);

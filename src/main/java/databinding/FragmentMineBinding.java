@@ -73,14 +73,7 @@ public final class FragmentMineBinding {
                 R.id.mine_good_evaluate_text, R.id.mine_order, R.id.mine_invite, R.id.mine_report,
                 R.id.mine_feedback, R.id.mine_help, R.id.mine_agreement, R.id.mine_private_set,
                 R.id.mine_set};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = rootView.findViewById(ids[i]);
-            if (views[i] == null) {
-                String missingId = rootView.getResources().getResourceName(ids[i]);
-                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-            }
-        }
+        View[] views = RequiredViews.find(rootView, ids);
         return new FragmentMineBinding((LinearLayout) rootView, views);
     }
 }
