@@ -13,7 +13,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Face detection of a photo through this version's Baidu client. The callback runs on the main
- * thread with the reply (its error_code tells a failure), or null when no reply came.
+ * thread with the reply, the expired-token reply (its error_code tells it), or null for any other
+ * failure.
  */
 public final class BaiduFaceDetector {
 
@@ -59,7 +60,8 @@ public final class BaiduFaceDetector {
                 BaiduInfo info = new BaiduInfo();
                 info.setError_code(code);
                 info.setError_msg(msg);
-                callback.onResult(info);
+                // Only an expired token goes on as a reply (the caller retries it); any other error is no result.
+                callback.onResult(info.isTokenExpired() ? info : null);
             }
         });
     }

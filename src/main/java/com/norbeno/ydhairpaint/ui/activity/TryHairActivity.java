@@ -206,6 +206,7 @@ public class TryHairActivity extends MvpBaseActivity<TryHairActivityImpl>
         // tip is hidden at once.
         mTipsCount = SpUtils.getInt("sp_key_tips_times", 0);
         if (mTipsCount < 3) {
+            mViewTips.setVisibility(View.VISIBLE);
             mHandler = new Handler();
             // A visit counts only if the screen stays open 5 s, because finish removes this
             // callback.

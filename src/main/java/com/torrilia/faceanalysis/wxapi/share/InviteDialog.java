@@ -45,16 +45,16 @@ public class InviteDialog extends BottomDialog implements View.OnClickListener {
 
     private Activity mActivity;
     private ShareBuilder mBuilder;
-    /** 分享界面时的截图 */
-    private Bitmap mViewBitmap;
+    /** 要分享的界面 */
+    private View mView;
 
     /**
-     * 分享界面：打开弹窗时截取 view 当前的样子
+     * 分享界面：选择分享或保存时截取 view 当时的样子
      */
     public static InviteDialog showDialog(Activity activity, View view, FragmentManager fm) {
         InviteDialog dialog = new InviteDialog();
         dialog.mActivity = activity;
-        dialog.mViewBitmap = captureView(view);
+        dialog.mView = view;
         return show(dialog, fm);
     }
 
@@ -206,8 +206,9 @@ public class InviteDialog extends BottomDialog implements View.OnClickListener {
      */
     private void loadShareBitmap(Activity activity, final BitmapCallback callback) {
         if (mBuilder == null) {
-            if (mViewBitmap != null) {
-                callback.onBitmap(mViewBitmap);
+            Bitmap viewBitmap = captureView(mView);
+            if (viewBitmap != null) {
+                callback.onBitmap(viewBitmap);
             } else {
                 ToastUtils.show("获取图片失败");
             }

@@ -160,6 +160,8 @@ public class HairlibScreensTest {
         hair.performClick();
         TestSupport.settle();
         assertEquals(View.VISIBLE, tryHair.findViewById(R.id.iv_hair).getVisibility());
+        // Photo and hair are in plain view: the shared layout's tips cover is this version's alone.
+        assertEquals(View.GONE, tryHair.findViewById(R.id.lay_hair_tips).getVisibility());
     }
 
     @Test

@@ -3,14 +3,19 @@ package com.drameria.yee.home.ui.face.score;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.norbeno.frameworklib.utils.FileUtils;
 import com.norbeno.ydhairpaint.TestSupport;
 import com.torrilia.faceanalysis.R;
 
@@ -80,6 +85,18 @@ public class FaceActivityTest {
         share.requireDialog().findViewById(R.id.lay_share_save).performClick();
         TestSupport.settle();
         assertEquals("已保存到手机相册", ShadowToast.getTextOfLatestToast());
+        // The saved card is the whole result as it shows now, its photo loaded.
+        File[] saved = new File(FileUtils.getImageSavePath()).listFiles();
+        assertEquals(1, saved.length);
+        Bitmap card = BitmapFactory.decodeFile(saved[0].getPath());
+        View content = first.binding.scaningFace.getScanResultContent();
+        assertEquals(content.getWidth() + "x" + content.getHeight(), card.getWidth() + "x" + card.getHeight());
+        int[] at = new int[2], photoAt = new int[2];
+        View photo = first.binding.scaningFace.getPhotoView();
+        content.getLocationInWindow(at);
+        photo.getLocationInWindow(photoAt);
+        int pixel = card.getPixel(photoAt[0] - at[0] + photo.getWidth() / 2, photoAt[1] - at[1] + photo.getHeight() / 2);
+        assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 0xC0 && Color.blue(pixel) < 0xB0);
 
         // The day's free use is spent: the second photo is analysed but locked behind the VIP offer
         // (billing answers unpaid, so the user stays locked).
@@ -91,5 +108,19 @@ public class FaceActivityTest {
         second.findViewById(R.id.tv_recharge_open).performClick();
         assertEquals("com.norbeno.ydhairpaint.ui.rq.activity.VipActivity",
                 org.robolectric.Shadows.shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPictureWithNoFaceIsNoResultAndLeavesTheDayFreeTry() throws Exception {
+        File noFace = new File(dir, "no-face.jpg");
+        Files.write(noFace.toPath(), "not a picture".getBytes());
+        FaceActivity failed = open(noFace.getPath());
+        assertEquals("检测失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, FeatureUsage.getDailyUsage(FeatureUsage.Feature.FACE));
+        assertNull(failed.getSupportFragmentManager().findFragmentByTag("invite"));
+
+        FaceActivity next = open(photo("warm.jpg", 0xE0A080));
+        assertEquals(View.VISIBLE, next.findViewById(R.id.layout_result_view).getVisibility());
+        assertEquals(View.GONE, next.binding.rechargeView.getVisibility());
     }
 }
