@@ -1,25 +1,36 @@
 package isay.bmoblib.receiver;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
+import com.google.gson.Gson;
 import com.norbeno.frameworklib.plugin.PlugManager;
 
 import isay.bmoblib.R;
 
 public class BPushMessageReceiver extends BroadcastReceiver {
 
+    private static int sMsgId;
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        showNotification(context, new Gson().fromJson(intent.getStringExtra("msg"), ReceiverInfo.class), ++sMsgId);
     }
 
     private void showNotification(Context mContext, ReceiverInfo item, int msgId) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, item.getType());
+        String channel = TextUtils.isEmpty(item.getType()) ? "push" : item.getType();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mContext.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, channel);
         builder.setSmallIcon(R.drawable.ic_ji_icon);
         builder.setContentTitle(item.getTitle());
         builder.setContentText(item.getDescribe());
@@ -34,7 +45,7 @@ public class BPushMessageReceiver extends BroadcastReceiver {
             intent.putExtra("url", item.getImageUrl());
             intent.putExtra("title", item.getTitle());
             intent.putExtra("content", item.getDescribe());
-            PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(mContext, msgId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(pendingIntent);
         }
 
