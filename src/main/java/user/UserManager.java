@@ -48,4 +48,15 @@ public final class UserManager {
     public static String getUserName() {
         return account().getUserName();
     }
+
+    /**
+     * This version's account has no user tag or group: none.
+     */
+    public static String getUserTag() {
+        return "";
+    }
+
+    public static String getUserGroup() {
+        return "";
+    }
 }

@@ -8,24 +8,24 @@ import androidx.lifecycle.MutableLiveData;
 import com.common.bmob.BmobListener;
 import com.common.bmob.feedback.FeedBackBmobHelper;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import goqpoqgo.AppConfig;
 
 import java.io.File;
 
-import base.BaseDialog2;
+import app.base.BaseDialog2;
 
 import app.config.ConfigKeys;
 
-import util.Logger;
-import util.ToastHelper;
+import com.norbeno.frameworklib.utils.LogUtils;
+import com.norbeno.frameworklib.utils.ToastUtils;
 
 import model.ModelSource;
 import model.MomentViewModel;
 
-import imaging.BitmapUtils;
+import com.norbeno.frameworklib.utils.BitmapUtils;
 
 import user.UserManager;
 
@@ -62,10 +62,10 @@ public  final class FeedbackViewModel extends BaseDialog2 {
     }
 
     public final void uploadWithToken(Bitmap bitmap, String input, String contact) {
-        Logger.debug(">>>skin ②获取七牛token");
+        LogUtils.d(">>>skin ②获取七牛token");
         if (TextUtils.isEmpty(ImageUploader.INSTANCE.getBaseUrl())) {
             // No upload token yet: fetch one, then upload even if the fetch failed
-            getRepository().load(ModelSource.INSTANCE.getSource()).observeForever(it -> {
+            getRepository().fetchScore(ModelSource.INSTANCE.getModelId()).observeForever(it -> {
                 if (it.isSuccessful()) {
                     String bean = (String)it.getBean();
                     // An empty token counts as a failed fetch.
@@ -96,7 +96,7 @@ public  final class FeedbackViewModel extends BaseDialog2 {
                     if (!TextUtils.isEmpty(key)) {
                         FeedbackViewModel.reportFeedback(FeedbackViewModel.this, input, contact, key);
                     } else {
-                        ToastHelper.show("图片上传失败");
+                        ToastUtils.show("图片上传失败");
                     }
                 }
             });
@@ -112,7 +112,7 @@ public  final class FeedbackViewModel extends BaseDialog2 {
                 @Override
                 public void onFailed(String error) {
                     FeedbackViewModel.this.getReportResult().setValue(false);
-                    ToastHelper.show("错误！" + error);
+                    ToastUtils.show("错误！" + error);
                 }
 
                 @Override

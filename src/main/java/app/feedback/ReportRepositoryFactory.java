@@ -1,10 +1,10 @@
 package app.feedback;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import model.MomentViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer. Each invoke builds a new MomentViewModel, so every lazy owner gets its own

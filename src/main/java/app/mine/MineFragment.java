@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.drameria.yee.common.router.Router;
 import com.norbeno.frameworklib.ui.activity.WebViewActivity;
 import com.norbeno.frameworklib.utils.glide.GlideUtils;
-import com.norbeno.ydhairpaint.ui.dialaog.ContactServiceDialog;
 import com.norbeno.ydhairpaint.ui.rq.activity.MineBillActivity;
 import com.norbeno.ydhairpaint.ui.rq.activity.RegisterActivity;
 import com.norbeno.ydhairpaint.ui.rq.activity.SetActivity;
@@ -26,6 +25,8 @@ import com.velnonex.ding.mine.ui.set.PrivateSetActivity;
 
 import app.base.BaseLazyFragment;
 
+import base.BaseDialogFragment;
+
 import opporggr.AuditDetector;
 
 import app.config.AppConfig;
@@ -35,6 +36,8 @@ import app.vip.VipManager;
 import app.vip.VipStatusBus;
 
 import databinding.FragmentMineBinding;
+
+import feedback.FeedbackDialog;
 
 import user.LoginStateBus;
 import user.UserManager;
@@ -95,8 +98,9 @@ public final class MineFragment extends BaseLazyFragment {
     }
 
     public static final void onFeedbackClick(final MineFragment fragment, final View view) {
+        final BaseDialogFragment dialog = new FeedbackDialog();
         final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-        ContactServiceDialog.getInstance(childFragmentManager);
+        dialog.show(childFragmentManager, "tag");
     }
 
     public static final void onOrderClick(final MineFragment fragment, final View view) {

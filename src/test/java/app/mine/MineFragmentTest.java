@@ -5,19 +5,26 @@ import static com.norbeno.ydhairpaint.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norbeno.frameworklib.ui.activity.WebViewActivity;
+import com.norbeno.frameworklib.user.UserInfo;
 import com.norbeno.frameworklib.user.UserManager;
 import com.norbeno.ydhairpaint.TestSupport;
-import com.norbeno.ydhairpaint.ui.dialaog.ContactServiceDialog;
 import com.norbeno.ydhairpaint.ui.rq.activity.MineBillActivity;
 import com.norbeno.ydhairpaint.ui.rq.activity.RegisterActivity;
 import com.norbeno.ydhairpaint.ui.rq.activity.SetActivity;
@@ -34,7 +41,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+
+import cn.bmob.v3.Bmob;
+import feedback.FeedbackDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -42,7 +56,7 @@ public class MineFragmentTest {
     /**
      * Signed out, the VIP card asks for sign-in; signed in through the login row the page shows the
      * name, and an order of the VIP screen paid on the server makes the VIP line show its end. Each row opens
-     * its screen or dialog.
+     * its screen or dialog; feedback sent from its dialog is kept with its user.
      */
     @Test
     public void showsTheUserAndVipStateAndOpensEachRow() throws Exception {
@@ -103,12 +117,34 @@ public class MineFragmentTest {
         started(host, mine.binding.mineGoodEvaluate, GoodShowActivity.class);
         assertTrue(started(host, mine.binding.mineHelp, WebViewActivity.class).getStringExtra("key_url").endsWith("private.html"));
         assertTrue(started(host, mine.binding.mineAgreement, WebViewActivity.class).getStringExtra("key_url").endsWith("agreement.html"));
-        mine.binding.mineFeedback.performClick();
         mine.binding.mineInvite.performClick();
         settle();
-        assertTrue(mine.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ContactServiceDialog));
         assertTrue(mine.getChildFragmentManager().findFragmentByTag("invite") instanceof InviteDialog);
+
+        // Feedback from this user, then from another: a row of the Bmob store each.
+        sendFeedback(mine, "希望多些短发", "qq 12345");
+        UserManager.getInstance().setLogin(new Gson().fromJson("{\"openId\":\"o-2\"}", UserInfo.class));
+        sendFeedback(mine, "加载慢", "");
+        JsonArray rows = JsonParser.parseString(new String(Files.readAllBytes(new File(host.getFilesDir(), Bmob.STORE_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("Feedback");
+        List<List<String>> sent = new ArrayList<>();
+        for (JsonElement row : rows) {
+            JsonObject r = row.getAsJsonObject();
+            sent.add(List.of(r.get("content").getAsString(), r.get("contact").getAsString(), r.get("userId").getAsString()));
+        }
+        assertEquals(List.of(List.of("希望多些短发", "qq 12345", openId), List.of("加载慢", "", "o-2")), sent);
         controller.pause().stop().destroy();
+    }
+
+    /** The feedback row's dialog, filled in and sent; it closes once the row is saved. */
+    private static void sendFeedback(MineFragment mine, String text, String contact) throws InterruptedException {
+        mine.binding.mineFeedback.performClick();
+        settle();
+        View dialog = ((FeedbackDialog) mine.getChildFragmentManager().findFragmentByTag("tag")).requireView();
+        ((EditText) dialog.findViewById(R.id.feedback_input)).setText(text);
+        ((EditText) dialog.findViewById(R.id.feedback_contact)).setText(contact);
+        dialog.findViewById(R.id.feedback_send).performClick();
+        settle();
+        assertNull(mine.getChildFragmentManager().findFragmentByTag("tag"));
     }
 
     private static Intent started(Activity host, View row, Class<?> expected) {
