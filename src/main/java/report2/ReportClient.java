@@ -16,12 +16,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Keeps one shared static lastResult, so concurrent submitReport calls on any instance overwrite
- * each other's result.
+ * Keeps one shared static lastResult, so submitReport calls on any instance wait for each other.
  */
 public class ReportClient implements ReportApi {
 
-    public static DataReportResult lastResult = null;
+    public static volatile DataReportResult lastResult = null;
     public static ReportClient instance = null;
 
     public x factory = null;
@@ -82,7 +81,7 @@ public class ReportClient implements ReportApi {
     }
 
     @Override
-    public DataReportResult submitReport(DataReportRequest req) throws InterruptedException {
+    public synchronized DataReportResult submitReport(DataReportRequest req) throws InterruptedException {
         if (req == null) {
             return null;
         }

@@ -119,7 +119,7 @@ public class ReportGroup extends TimedRecord {
         addBucket(bucket);
     }
 
-    public void addBucket(ReportBucket candidate) {
+    public synchronized void addBucket(ReportBucket candidate) {
         if (candidate == null) {
             return;
         }
@@ -133,6 +133,9 @@ public class ReportGroup extends TimedRecord {
             ReportBucket bucket = buckets.get(key);
             // The existing bucket absorbs the candidate's records; the candidate object itself is
             // not stored.
+            if (bucket == candidate) {
+                return; // already held: merging it into itself would double its records
+            }
             if (bucket != null) {
                 bucket.mergeBucket(candidate);
             } else {

@@ -21,9 +21,9 @@ public class TimedRecord {
         endTime = new Date();
     }
 
-    // 返回开始时间
+    // 返回结束时间
     public Date getEndTime() {
-        return startTime;
+        return endTime;
     }
 
     /**

@@ -85,6 +85,10 @@ public class CameraKitView extends FrameLayout {
         }
     }
 
+    public int getFacing() {
+        return mFacing;
+    }
+
     public void toggleFacing() {
         setFacing(mFacing == 0 ? 1 : 0);
     }

@@ -63,6 +63,7 @@ public abstract class BaseLazyFragment extends Fragment {
         // Without lazy loading, data is initialised before the view is set up.
         if (!isLazyLoadData && !this.isDataInitialed) {
             initData();
+            this.isDataInitialed = true;
         }
         initView(view);
         loadData();

@@ -43,7 +43,7 @@ public class ScoreTextFormatter {
         // Blends the score 30% toward 100 and takes a fraction. For example, a score of 80 gives
         // (80 + 20 × 0.3) / 100 = 0.86.
         double rate = (s + (100 - s) * 0.3) / 100;
-        if (rate > 100) {
+        if (rate >= 1) {
             rate = 0.99;
         } else if (rate < 0) {
             rate = 0;
@@ -65,7 +65,8 @@ public class ScoreTextFormatter {
             start = str.indexOf(strTot);
             applySpan(sp, start, start + strTot.length(), ColorIds.colorIdB, 1f, false);
 
-            start = str.indexOf(overUsers);
+            // The percent is the last number in the text; its digits may also occur in the rank.
+            start = str.lastIndexOf(overUsers);
             applySpan(sp, start, start + overUsers.length(), color, 1f, false);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
@@ -134,7 +135,7 @@ public class ScoreTextFormatter {
         long totalNum = DateCode.getDateCode();
         double s = ScoreCalculator.parseScore(score);
         double rate = (s + (100 - s) * 0.3) / 100;
-        if (rate > 100) {
+        if (rate >= 1) {
             rate = 0.99;
         } else if (rate < 0) {
             rate = 0.0;
@@ -151,11 +152,11 @@ public class ScoreTextFormatter {
         SpannableString sp = new SpannableString(currentInfo);
         try {
             // When the result is hidden, the "?" placeholder is used as the anchor instead of the
-            // percent value.
-            int start = showResult ? currentInfo.indexOf(overUsers) : currentInfo.lastIndexOf("?");
+            // percent value, which is the last number in the text.
+            int start = showResult ? currentInfo.lastIndexOf(overUsers) : currentInfo.lastIndexOf("?");
             // The span starts 3 chars before the percent value, so it takes in "超过了", and ends one
             // past it, so it takes in "%".
-            applySpan(sp, start - 3, start + overUsers.length() + 1, -1, 1.4f, true);
+            applySpan(sp, start - 3, start + (showResult ? overUsers : "?").length() + 1, -1, 1.4f, true);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

@@ -161,7 +161,7 @@ public final class MomentShareDialog extends BaseDialog2 {
 
     public static final void onPublishResult(MomentShareDialog dialog, Bitmap bitmap, ResponseResult it) {
         // The bean must be a non-empty string, because it becomes the upload base URL.
-        if (it.isSuccessful() && ((CharSequence) it.getBean()).length() > 0) {
+        if (it.isSuccessful() && it.getBean() != null && ((CharSequence) it.getBean()).length() > 0) {
             ImageUploader.INSTANCE.setBaseUrl((String) it.getBean());
             dialog.uploadImage(bitmap);
         } else {

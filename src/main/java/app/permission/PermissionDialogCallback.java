@@ -55,11 +55,17 @@ public final class PermissionDialogCallback implements DialogCallback {
     @Override
     public void onPermissionFailureWithAskNeverAgain(List<String> list) {
         PermissionStats.report(true, list);
+        if (listener != null) {
+            listener.onCall(PermissionConfig.CAMERA, false);
+        }
     }
 
     @Override
     public void onPermissionFailure(List<String> list) {
         PermissionStats.report(false, list);
+        if (listener != null) {
+            listener.onCall(PermissionConfig.CAMERA, false);
+        }
     }
 
     @Override

@@ -218,6 +218,10 @@ class MomentListFragment : BaseLazyFragment(), RefreshLoadListener {
     }
 
     fun showMoments(moments: List<MomentInfo>?) {
+        if (page == 0 && (moments == null || moments.isEmpty())) {
+            // A reload that brings nothing (signed out, or no moments) clears the rows shown before.
+            mRecyclerAdapter.setData(emptyList())
+        }
         updateEmptyView(moments == null || moments.isEmpty())
         if (moments != null && !moments.isEmpty()) {
             // Page 0 comes only from reloadMoments and replaces the rows. Any other page appends

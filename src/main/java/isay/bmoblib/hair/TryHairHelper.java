@@ -186,7 +186,7 @@ public class TryHairHelper {
                     listener.onSuccess(list);
                     if(page == 0){ //判断为第一页才缓存
                         GreenDaoHelper.getInstance().saveHairSexAndType(gender,type,list);
-                        TodayUtils.saveToday(TodayUtils.TodayKey.HAIR_SEX_TYPE);
+                        TodayUtils.saveToday(TodayUtils.TodayKey.HAIR_SEX_TYPE, gender + type);
                     }
                 } else {
                     listener.onFailed(getErrorMsg(e));

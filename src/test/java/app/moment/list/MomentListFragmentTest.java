@@ -20,11 +20,13 @@ import com.drameria.yee.home.ui.face.score.FaceActivity;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
+import com.norbeno.frameworklib.event.EventMessage;
 import com.norbeno.frameworklib.user.UserInfo;
 import com.norbeno.frameworklib.user.UserManager;
 import com.norbeno.ydhairpaint.TestSupport;
 import com.torrilia.faceanalysis.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,6 +87,13 @@ public class MomentListFragmentTest {
         f.viewBiding.refreshLayout.autoRefresh();
         settle();
         assertEquals("m14.jpg", f.mRecyclerAdapter.getData().get(0).getImageName());
+
+        // Signed out (as the about screen does it): the reload brings nothing and the rows go.
+        UserManager.getInstance().loginOut();
+        EventBus.getDefault().post(new EventMessage<String>(101));
+        settle();
+        assertEquals(0, f.mRecyclerAdapter.getItemCount());
+        assertEquals(View.VISIBLE, f.viewBiding.emptyView.getVisibility());
 
         // Another user with no moment yet sees the add button.
         UserManager.getInstance().setLogin(new Gson().fromJson("{\"openId\":\"o-3\",\"nickname\":\"新人\"}", UserInfo.class));

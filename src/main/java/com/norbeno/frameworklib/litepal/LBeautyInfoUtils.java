@@ -54,7 +54,7 @@ public class LBeautyInfoUtils {
         if (count<=ConstansUtils.getPageSize()*offset){
             return null;
         }
-        return LitePal.limit(ConstansUtils.getPageSize()).offset(offset).find(LBeautyInfo.class);
+        return LitePal.limit(ConstansUtils.getPageSize()).offset(ConstansUtils.getPageSize() * offset).find(LBeautyInfo.class);
     }
 
 }

@@ -254,7 +254,7 @@ public class UserLoginView extends ConstraintLayout implements View.OnClickListe
             @Override
             public void onCancel() {
                 String result=getContext().getString(com.norbeno.frameworklib.R.string.str_cancel_login);
-                EventBus.getDefault().post(new EventMessage<>(10002,result));
+                EventBus.getDefault().post(new EventMessage<>(10003,result));
             }
         });
     }

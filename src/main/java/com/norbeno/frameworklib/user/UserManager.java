@@ -71,15 +71,16 @@ public class UserManager {
     }
 
     public float getMoney() {
-        if (mUserInfo != null) {
+        if (getUserInfo() != null) {
             return mUserInfo.getMoney();
         }
         return 0;
     }
 
     public void setMoney(float money) {
-        if (mUserInfo != null) {
+        if (getUserInfo() != null) {
             mUserInfo.setMoney(money);
+            SpUtils.put(KEY_USER_INFO, new Gson().toJson(mUserInfo));
         }
     }
 

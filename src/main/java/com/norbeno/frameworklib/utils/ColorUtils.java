@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 public class ColorUtils {
     public static int getColor(String color, int def) {
-        int value = -1;
+        Integer value = null; // any int is a colour, white (-1) too
         if (!TextUtils.isEmpty(color)) {
             try {
                 value = Color.parseColor(color);
@@ -14,7 +14,7 @@ public class ColorUtils {
             }
         }
 
-        if (value == -1) {
+        if (value == null) {
             value = def;
         }
 

@@ -67,6 +67,7 @@ public class DateUtils {
             date = dff.parse(strDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         return dff.format(date);
     }
@@ -163,6 +164,9 @@ public class DateUtils {
      */
     public static String getWeek(String date){
         Date time = VeDate.strToDate(date);
+        if (time == null) { // not a yyyy-MM-dd date
+            return "";
+        }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(time);
         SimpleDateFormat format = new SimpleDateFormat("EE");

@@ -47,6 +47,7 @@ public class SoundPoolUtil {
             AssetFileDescriptor fd = ApplicationUtils.getApplication().getAssets().openFd("common/guoguan.mp3");
             // If openFd fails, sample 2 is never loaded and playSuccess has nothing to play.
             soundPool.load(fd, 1);
+            fd.close(); // SoundPool keeps its own copy of the descriptor
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -79,9 +80,9 @@ public class SoundPoolUtil {
         }
     }
     public void playTakePhoto() {
-        // Sets isEnable to true before playing, so this plays whatever the saved setting is, and
-        // later play/playSuccess calls also sound.
-        isEnable = true;
+        // The shutter plays whatever the saved setting is; the setting itself, which play and
+        // playSuccess read, stays as the user left it.
+        boolean isEnable = true;
         if (isEnable) {
             soundPool.play(1, SOUND_SIZE, SOUND_SIZE, 0, 0, 1);
         }

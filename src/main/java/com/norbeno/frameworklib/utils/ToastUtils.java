@@ -38,8 +38,6 @@ public class ToastUtils {
                     View view  = View.inflate(context, R.layout.view_toast, null);
                     mToast = new Toast(context);
                     mToast.setView(view);
-                    // Duration is fixed when the Toast is first built; later calls keep it
-                    // whatever isShort is.
                     mToast.setDuration(isShort ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
                     mToast.setGravity(Gravity.CENTER, 0, 0);
                 }
@@ -47,12 +45,13 @@ public class ToastUtils {
                 textView.setText(msg);
             }else{
                 if (mToast == null) {
-                    // Same here: the first caller's duration stays for every later message.
                     mToast = Toast.makeText(ApplicationUtils.getApplication().getApplicationContext(), msg, isShort ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
                 } //判断是否为空
                 mToast.setText(msg);
 
             }
+            // A reused toast takes this call's duration, not its first caller's.
+            mToast.setDuration(isShort ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
             mToast.show();
         }
     }

@@ -54,6 +54,11 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) { // an error page is no image
+                    response.close();
+                    listener.onDownloadFailed(new IOException("HTTP " + response.code()));
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -67,8 +72,8 @@ public class DownloadUtil {
                 File destFile = new File(file, destFileName);
                 try {
                     is = response.body().byteStream();
-                    // contentLength is -1 when the server sends no length, which makes the
-                    // computed progress negative.
+                    // contentLength is -1 when the server sends no length; progress is then not
+                    // reported.
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(destFile);
                     long sum = 0;
@@ -77,8 +82,10 @@ public class DownloadUtil {
                         sum += len;
                         // 1024 of 4096 bytes gives 25; reported after every chunk of up to 2048
                         // bytes.
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        listener.onDownloading(progress);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            listener.onDownloading(progress);
+                        }
                     }
                     fos.flush();
                     // 下载完成

@@ -15,15 +15,15 @@ public class RandomNameUtils {
         int type = random.nextInt(3) % 3;
         int first = 0;
         if (type != 0) {
-            first = random.nextInt(FIRST.length - 1);
+            first = random.nextInt(FIRST.length);
         }
         int last = 0;
         if (type != 1) {
-            last = random.nextInt(LAST.length - 1);
+            last = random.nextInt(LAST.length);
         }
         int end = 0;
         if (type != 2) {
-            end = random.nextInt(LAST.length - 1);
+            end = random.nextInt(END.length);
         }
         return FIRST[first] + LAST[last] + END[end];
     }

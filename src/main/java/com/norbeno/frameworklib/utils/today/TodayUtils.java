@@ -53,6 +53,18 @@ public class TodayUtils {
     }
 
     /**
+     * The same check and mark for one type of a list: each type keeps its own marker, so fetching
+     * one type leaves the others' caches as old as they are.
+     */
+    public static boolean isInThreeDay(TodayKey key, Object type) {
+        return System.currentTimeMillis() - SpUtils.getLong(key.getKey() + "_" + type, 0) < 24 * 60 * 60 * 1000;
+    }
+
+    public static void saveToday(TodayKey key, Object type) {
+        SpUtils.put(key.getKey() + "_" + type, System.currentTimeMillis());
+    }
+
+    /**
      * Writes 0 instead of removing the key, so reads see the same value as a never-saved key.
      */
     public static void saveNotToday(TodayKey key) {

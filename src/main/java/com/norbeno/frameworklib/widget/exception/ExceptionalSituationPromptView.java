@@ -92,8 +92,8 @@ public class ExceptionalSituationPromptView extends FrameLayout implements View.
         mPromptTextPadding = a.getDimension(R.styleable.ExceptionalSituationPromptView_promptTextPadding, mPromptTextPadding);
         mPromptImagePaddingTop = a.getDimension(R.styleable.ExceptionalSituationPromptView_promptImagePaddingTop, mPromptImagePaddingTop);
         mPromptImagePaddingBottom = a.getDimension(R.styleable.ExceptionalSituationPromptView_promptImagePaddingBottom, mPromptImagePaddingBottom);
-        mPromptImageWidth = a.getDimension(R.styleable.ExceptionalSituationPromptView_promptImagePaddingBottom, mPromptImageWidth);
-        mPromptImageHeight = a.getDimension(R.styleable.ExceptionalSituationPromptView_promptImagePaddingBottom, mPromptImageHeight);
+        mPromptImageWidth = a.getDimension(R.styleable.ExceptionalSituationPromptView_promptImageWidth, mPromptImageWidth);
+        mPromptImageHeight = a.getDimension(R.styleable.ExceptionalSituationPromptView_promptImageHeight, mPromptImageHeight);
         mPromptType = a.getInt(R.styleable.ExceptionalSituationPromptView_promptType, mPromptType);
         mPromptTextString = a.getString(R.styleable.ExceptionalSituationPromptView_promptTextString);
         mPromptBtnString = a.getString(R.styleable.ExceptionalSituationPromptView_promptBtnString);

@@ -58,8 +58,13 @@ public class NormalHeadView extends LinearLayout implements View.OnClickListener
         // findViewById below must come after it.
         View.inflate(getContext(), R.layout.view_head_normal, this);
         if (!head_margin_top) {
-            RelativeLayout.LayoutParams mLayoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
-            mLayoutParams.topMargin = 0;
+            // The parent hands the layout params over only after this constructor, so the margin
+            // is dropped once the view is in place.
+            post(() -> {
+                RelativeLayout.LayoutParams mLayoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
+                mLayoutParams.topMargin = 0;
+                setLayoutParams(mLayoutParams);
+            });
         }
         mTvTitle = (TextView) findViewById(R.id.tv_title);
         mTvRight = (TextView) findViewById(R.id.tv_right);

@@ -87,6 +87,7 @@ public class NineImgRecyclerAdapter extends RecyclerView.Adapter<NineImgRecycler
     public void onBindViewHolder(ViewHolder holder, int position) {
         String url = mData.get(position);
         GlideUtils.loadImage(mContext, holder.iv_nine_img, url);
+        holder.iv_nine_img.setTag(url); // onClick hands this on
     }
 
     @Override

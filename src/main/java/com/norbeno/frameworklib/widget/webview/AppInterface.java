@@ -1,8 +1,10 @@
 package com.norbeno.frameworklib.widget.webview;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,6 +41,13 @@ public class AppInterface extends BaseInterface {
                     if (mNativeViewListener != null) {
                         int toolbarVisibility = msg.getData().getInt("status");
                         mNativeViewListener.setSelfToolbarVisibility(toolbarVisibility);
+                    }
+                    break;
+                case MSG_GO_BACK:
+                    if (mWebView.canGoBack()) {
+                        mWebView.goBack();
+                    } else {
+                        ((Activity) mContext).finish();
                     }
                     break;
             }
@@ -80,7 +89,7 @@ public class AppInterface extends BaseInterface {
     /**
      * 跳转页面
      *
-     * @param action 目标Activity的完整类名
+     * @param action 目标Activity的完整类名，只能是本应用对外开放(exported)的页面
      */
 
     @JavascriptInterface
@@ -88,7 +97,10 @@ public class AppInterface extends BaseInterface {
         Class<?> clazz = null;
         try {
             clazz = Class.forName(action);
-        } catch (ClassNotFoundException e) {
+            if (!mContext.getPackageManager().getActivityInfo(new ComponentName(mContext, clazz), 0).exported) {
+                return;
+            }
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return;
         }

@@ -2,9 +2,12 @@ package com.norbeno.frameworklib.widget.webview;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -134,6 +137,7 @@ public class TbsWebView extends WebView {
     @Override
     public void setVerticalScrollBarEnabled(boolean enabled) {
         mScrollBar = enabled;
+        super.setVerticalScrollBarEnabled(enabled);
     }
 
     public void setRequestMoveEvent(boolean flag) {
@@ -188,6 +192,13 @@ public class TbsWebView extends WebView {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             Log.d("WebViewClient", "shouldOverrideUrlLoading");
+            // Only the shown site's own pages load here, with the script bridge; another site
+            // opens in the browser.
+            String current = webView.getUrl();
+            if (current != null && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(current).getHost())) {
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             loadUrl(url);
             return true;
         }
@@ -251,7 +262,7 @@ public class TbsWebView extends WebView {
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-            return true;
+            return super.onJsConfirm(view, url, message, result);
         }
     };
 

@@ -347,8 +347,11 @@ public class TryHairActivity extends MvpBaseActivity<TryHairActivityImpl>
     protected void onDestroy() {
         super.onDestroy();
 
-        // This clears the static hand-over, so a stale hair is never reused.
-        mHairInfo = null;
+        // This clears the static hand-over, so a stale hair is never reused; a screen recreated
+        // (rotated) still needs it.
+        if (isFinishing()) {
+            mHairInfo = null;
+        }
     }
 
     @Override
@@ -384,8 +387,8 @@ public class TryHairActivity extends MvpBaseActivity<TryHairActivityImpl>
                 mIvPhoto.post(() -> {
 
                     mIvPhoto.setImageBitmap(bitmap);
-                    // This mirrors the front-camera shot. An album pick resets it to 0.
-                    mIvPhoto.setRotationY(180); // 前置相机旋转角度
+                    // This mirrors a front-camera shot only. An album pick resets it to 0.
+                    mIvPhoto.setRotationY(mCameraView.getFacing() == 1 ? 180 : 0); // 前置相机旋转角度
                     mIvPhoto.setVisibility(View.VISIBLE);
 
                     isHavePhoto = true;

@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable carrier for a pair of image URLs. The field defaults apply to the no-arg constructor
- * and to instances rebuilt from a parcel.
+ * Parcelable carrier for a pair of image URLs. The field defaults apply to the no-arg constructor.
  */
 public class HairStyleInfo implements Parcelable {
     private String image =
@@ -17,11 +16,11 @@ public class HairStyleInfo implements Parcelable {
     }
 
     /**
-     * Reads only image, so a rebuilt instance keeps the default hair value. The reads must stay in
-     * step with writeToParcel.
+     * The reads must stay in step with writeToParcel.
      */
     protected HairStyleInfo(Parcel in) {
         image = in.readString();
+        hair = in.readString();
     }
 
     public HairStyleInfo(String image, String hair) {
@@ -60,9 +59,9 @@ public class HairStyleInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only image is written. Any field added here needs a matching read, in the same order, in
-        // the Parcel constructor.
+        // Any field added here needs a matching read, in the same order, in the Parcel constructor.
         dest.writeString(image);
+        dest.writeString(hair);
     }
 
     public void setImage(String image) {

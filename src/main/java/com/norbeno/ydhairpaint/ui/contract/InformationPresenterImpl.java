@@ -25,7 +25,7 @@ public class InformationPresenterImpl extends MvpPresenter<InformatioContract.IV
      */
     public void queryData(String type, final int pageIndex) {
         //三天更新一次数据
-        if (pageIndex == 0 && (TodayUtils.isInThreeDay(TodayUtils.TodayKey.INFORMATION)
+        if (pageIndex == 0 && (TodayUtils.isInThreeDay(TodayUtils.TodayKey.INFORMATION, type)
                 || !NetworkUtils.isConnected())) {
             List<Information> list = GreenDaoHelper.getInstance()
                     .getInformations(type);
@@ -48,7 +48,7 @@ public class InformationPresenterImpl extends MvpPresenter<InformatioContract.IV
                     // is gone is not cached.
                     if (pageIndex == 0) {
                         //第一页更新时间
-                        TodayUtils.saveToday(TodayUtils.TodayKey.INFORMATION);
+                        TodayUtils.saveToday(TodayUtils.TodayKey.INFORMATION, type);
                         GreenDaoHelper.getInstance()
                                 .saveInformations(type, informations);
                     }

@@ -27,7 +27,7 @@ public class PhotoPresenterImpl extends MvpPresenter<PhotoContract.IView> implem
      */
     public void queryData(final int type, final int pageIndex) {
         //三天更新一次数据
-        if (pageIndex == 0 && (TodayUtils.isInThreeDay(TodayUtils.TodayKey.PHOTO)
+        if (pageIndex == 0 && (TodayUtils.isInThreeDay(TodayUtils.TodayKey.PHOTO, type)
                 || !NetworkUtils.isConnected())) {
             List<Photos> list = GreenDaoHelper.getInstance()
                     .getHairPhotos(type);
@@ -52,7 +52,7 @@ public class PhotoPresenterImpl extends MvpPresenter<PhotoContract.IView> implem
                 // therefore cached even if the view has gone.
                 if (pageIndex == 0) {
                     //第一页更新时间
-                    TodayUtils.saveToday(TodayUtils.TodayKey.PHOTO);
+                    TodayUtils.saveToday(TodayUtils.TodayKey.PHOTO, type);
                     GreenDaoHelper.getInstance()
                             .savePhotos(type, photos);
                 }
@@ -70,14 +70,14 @@ public class PhotoPresenterImpl extends MvpPresenter<PhotoContract.IView> implem
 
     /**
      * Warms the type 0, page 0 cache and preloads its first images. Null or empty results leave
-     * the cache and the PHOTO marker untouched, and failures are ignored.
+     * the cache and the type 0 PHOTO marker untouched, and failures are ignored.
      */
     public static void preQueryPhoto() {
         TryHairHelper.queryPhoto(0, 0, new BCommonListener<List<Photos>>() {
             @Override
             public void onSuccess(List<Photos> photos) {
                 if (photos != null && photos.size() > 0) {
-                    TodayUtils.saveToday(TodayUtils.TodayKey.PHOTO);
+                    TodayUtils.saveToday(TodayUtils.TodayKey.PHOTO, 0);
                     GreenDaoHelper.getInstance()
                             .savePhotos(0, photos);
                     downloadImg(photos);

@@ -26,7 +26,7 @@ public class TryHairSexPresenterImpl extends MvpPresenter<TryHairSexContract.IVi
         int hair_sex = !HairListActivity.mIsGirl ? 1 : 0;
         // Only page 0 may come from the local database, and only when the cache is within three
         // days or the device is offline. Later pages always query the server.
-        if (curPage == 0 && (TodayUtils.isInThreeDay(TodayUtils.TodayKey.HAIR_SEX_TYPE) || !NetworkUtils.isConnected())) {
+        if (curPage == 0 && (TodayUtils.isInThreeDay(TodayUtils.TodayKey.HAIR_SEX_TYPE, hair_sex + type) || !NetworkUtils.isConnected())) {
             List<TryHair> hairSexAndType = GreenDaoHelper.getInstance().getHairSexAndType(hair_sex, type);
             // A null or empty local result falls through to the server query, even when offline.
             if (hairSexAndType != null && hairSexAndType.size() > 0) {

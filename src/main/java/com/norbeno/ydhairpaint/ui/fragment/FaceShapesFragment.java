@@ -139,7 +139,9 @@ public class FaceShapesFragment extends MvpBaseFragment implements View.OnClickL
 
             @Override
             public void onFailure() {
-                PermissionOpenDialog.getInstance(getActivity().getSupportFragmentManager(), getString(R.string.str_open_permission_store));
+                if (getActivity() != null) {
+                    PermissionOpenDialog.getInstance(getActivity().getSupportFragmentManager(), getString(R.string.str_open_permission_store));
+                }
             }
         });
     }

@@ -232,7 +232,7 @@ public class TryOnFragment extends MvpBaseFragment<TryHairPresenterImpl> impleme
 
             // When no update time is available, falls back to today's date in DD format. The label
             // reads "<time>更新，" followed by the description string.
-            String updatedAt = new TryHair().getUpdatedAt();
+            String updatedAt = result.get(0).getUpdatedAt();
             if (updatedAt == null) {
                 updatedAt = DateUtils.getCurrentDateFormat(DateUtils.DateFormater.DD.getValue());
             }

@@ -77,11 +77,11 @@ public class RecyclerItemView extends LinearLayout {
             @Override
             public void onItemClick(View view, int position) {
                 // Acts only when hosted directly by an Activity and the list is non-empty. It
-                // launches with the title and the list's first entry.
+                // launches with the title and the tapped entry.
                 if (getContext() instanceof Activity
                         && mTryHairList != null
                         && mTryHairList.size() > 0) {
-                    TryHairActivity.launch((Activity) getContext(), mTitleStr, mTryHairList.get(0));
+                    TryHairActivity.launch((Activity) getContext(), mTitleStr, mTryHairList.get(position));
                 }
             }
 

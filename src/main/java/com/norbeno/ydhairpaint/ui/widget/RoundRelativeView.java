@@ -14,7 +14,7 @@ import com.norbeno.frameworklib.R;
 import com.norbeno.frameworklib.widget.text.htext.base.DisplayUtils;
 
 /**
- * Clips its own drawing to a rounded rectangle. It reads the same RoundImageView attribute, in dp,
+ * Clips its drawing, background and children included, to a rounded rectangle. It reads the same RoundImageView attribute, in dp,
  * default 4.
  */
 public class RoundRelativeView extends RelativeLayout {
@@ -63,7 +63,7 @@ public class RoundRelativeView extends RelativeLayout {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    public void draw(Canvas canvas) {
         // The rectangle is taken from the measured size at the first draw.
         if (mRectF == null) {
             mRectF = new RectF();
@@ -71,8 +71,8 @@ public class RoundRelativeView extends RelativeLayout {
         }
         mPath.addRoundRect(mRectF, mRadius, Path.Direction.CW);
         canvas.setDrawFilter(mPaintFlagsDrawFilter);
-        // The clip must be in place before super.onDraw draws anything.
+        // The clip must be in place before super.draw draws anything.
         canvas.clipPath(mPath);
-        super.onDraw(canvas);
+        super.draw(canvas);
     }
 }

@@ -112,10 +112,10 @@ public class QqShareHelper {
                              String imgUrlStr,
                              String appName,
                              IUiListener mCallBack) {
-        this.mCallBack = mCallBack;
         if (mCallBack == null) {
             mCallBack = new QqShareCallback(this);
         }
+        this.mCallBack = mCallBack;
         Bundle params = new Bundle();
         if (isQzone) {
             final ArrayList<String> imgUrlArrStr = new ArrayList<>();

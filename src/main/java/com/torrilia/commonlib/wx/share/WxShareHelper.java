@@ -34,7 +34,9 @@ public class WxShareHelper {
             int dstWidth = WIDTH_DEST;
             int dstHeight = (int) (dstWidth * ratio);
             Bitmap dst = Bitmap.createScaledBitmap(src, dstWidth, dstHeight, true);
-            src.recycle();
+            if (dst != src) { // already 720 wide: the same bitmap comes back
+                src.recycle();
+            }
             int thumbWidth = WIDTH_THUMB;
             int thumbHeight = (int) (thumbWidth * ratio);
             Bitmap thumb = Bitmap.createScaledBitmap(dst, thumbWidth, thumbHeight, true);

@@ -149,7 +149,7 @@ public class ScaningFaceView extends BaseView implements View.OnClickListener {
         // Lifts the score 30% of the way towards 100. A score of 60 gives (60 + 40 * 0.3) / 100 =
         // 0.72, and any score from 0 to 100 gives 0.3 to 1.0.
         double percent = (personalScore + (100 - personalScore) * 0.3) / 100;
-        if (percent > 100) {
+        if (percent >= 1) {
             percent = 0.99;
         } else if (percent < 0) {
             percent = 0.00;
@@ -164,14 +164,14 @@ public class ScaningFaceView extends BaseView implements View.OnClickListener {
         try {
             int index = 0;
             if (isDifferent) {
-                index = desc.indexOf(percentText);
+                index = desc.lastIndexOf(percentText); // the percent is the last number
             } else {
                 index = desc.lastIndexOf("?");
             }
             // The span starts three characters before the match so it covers "超过了", and ends one
             // character after it so it covers the "%". A span out of range throws, and the text is
             // then shown without highlight.
-            keyHighLight(tmpText, index - 3, index + percentText.length() + 1, false);
+            keyHighLight(tmpText, index - 3, index + (isDifferent ? percentText : "?").length() + 1, false);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

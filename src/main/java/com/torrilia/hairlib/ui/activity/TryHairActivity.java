@@ -105,8 +105,8 @@ public class TryHairActivity extends BaseActivity<TryHairPresenter> implements V
     }
 
     /**
-     * Read by init, loadData and showHairTypes, and cleared in onDestroy. A later start must set
-     * it again.
+     * Read by init, loadData and showHairTypes, and cleared in onDestroy when the screen finishes.
+     * A later start must set it again.
      */
     private static TryHair hairStyle;
 
@@ -296,8 +296,11 @@ public class TryHairActivity extends BaseActivity<TryHairPresenter> implements V
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the static style so it does not outlive this screen.
-        hairStyle = null;
+        // Drops the static style so it does not outlive this screen; a screen recreated (rotated)
+        // still needs it.
+        if (isFinishing()) {
+            hairStyle = null;
+        }
     }
 
     @Override

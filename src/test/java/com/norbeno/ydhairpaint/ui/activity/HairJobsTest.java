@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -174,6 +175,11 @@ public class HairJobsTest {
         assertEquals(180f, photo.getRotationY(), 0f);
         tryHair.findViewById(R.id.iv_take_delete).performClick();
         assertEquals(View.GONE, photo.getVisibility());
+        tryHair.findViewById(R.id.iv_take_delete).performClick(); // no photo: to the rear camera, not mirrored
+        tryHair.findViewById(R.id.iv_take_photo).performClick();
+        TestSupport.settle();
+        assertEquals(0f, photo.getRotationY(), 0f);
+        tryHair.findViewById(R.id.iv_take_delete).performClick();
 
         // Album: the picker opens; its pick (a compressed copy) comes back as the photo.
         tryHair.findViewById(R.id.iv_take_album).performClick();
@@ -214,6 +220,14 @@ public class HairJobsTest {
         InviteDialog share = find(tryHair, InviteDialog.class);
         share.getView().findViewById(R.id.lay_share_wx).performClick();
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+
+        // Rotated, the screen is made anew and still shows the hair's types.
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(TryHairActivity.class, tryHair.getIntent()).setup()
+                .saveInstanceState(state).pause().stop().destroy();
+        Activity rotated = Robolectric.buildActivity(TryHairActivity.class, tryHair.getIntent()).setup(state).get();
+        TestSupport.settle();
+        assertEquals(Arrays.asList("短发", "长发"), tabs(rotated, R.id.hair_indicator_type));
     }
 
     @Test

@@ -128,6 +128,21 @@ public class PhotoJobsTest {
     }
 
     @Test
+    public void anotherTypesFreshFetchLeavesAnOldCacheToTheServer() throws Exception {
+        photos(0, 1);
+        photos(1, 2);
+        TestSupport.settle();
+        GreenDaoHelper.getInstance().savePhotos(1, Arrays.asList(new Gson().fromJson("{\"type\":1,\"image\":\"old.jpg\"}", Photos.class)));
+        PhotoPresenterImpl.preQueryPhoto(); // the splash fetch of type 0 is today's
+        TestSupport.settle();
+
+        FragmentActivity list = openPhotosList();
+        ((ViewPager) list.findViewById(R.id.view_pager_photos)).setCurrentItem(1);
+        TestSupport.settle();
+        assertEquals(2, items(photoFragment(list, 1)));
+    }
+
+    @Test
     public void downloadSavesTheShownImage() throws Exception {
         jpeg("a.jpg", 0xff336699);
         byte[] b = jpeg("b.jpg", 0xff996633);
@@ -187,6 +202,17 @@ public class PhotoJobsTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertNotNull(loading);
         assertFalse(loading.isShowing());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(FileUtils.getImageSavePath()).listFiles();
+        assertTrue(saved == null || saved.length == 0);
+    }
+
+    @Test
+    public void aMissingImageIsAFailedDownloadAndNothingIsSaved() throws Exception {
+        save(0, 0, support.appServer.url() + "files/missing.jpg");
+        FragmentActivity photo = openPhoto();
+        photo.findViewById(R.id.photo_lay_download).performClick();
+        answerStorage(photo);
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(FileUtils.getImageSavePath()).listFiles();
         assertTrue(saved == null || saved.length == 0);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -117,7 +118,10 @@ public class HairlibScreensTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TryHair style = new Gson().fromJson("{\"name\":\"长发\",\"gender\":0,\"hair\":\"" + hairPng + "\"}", TryHair.class);
         TryHairActivity.start(host, "长发", style);
-        FragmentActivity tryHair = Robolectric.buildActivity(TryHairActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Intent start = shadowOf(host).getNextStartedActivity();
+        Bundle state = new Bundle(); // rotated: made anew, the screen still has the style's types
+        Robolectric.buildActivity(TryHairActivity.class, start).setup().saveInstanceState(state).pause().stop().destroy();
+        FragmentActivity tryHair = Robolectric.buildActivity(TryHairActivity.class, start).setup(state).get();
         TestSupport.settle();
         assertEquals(Arrays.asList("短发", "长发"), TestSupport.texts(tryHair.findViewById(R.id.hair_indicator_type)));
         assertEquals(1, ((ViewPager) tryHair.findViewById(R.id.hair_view_pager)).getCurrentItem());

@@ -105,6 +105,8 @@ public class TestScanActivity extends MvpBaseActivity<MvpPresenter> {
     private float mAnimCount = 0;
 
     private void startCircleAnim() {
+        // A second start ends the running animator first, so none is left turning unreachable.
+        endCircleAnim();
         // One turn every 5 seconds at a constant rate is 72 degrees per second. The 50-degree step
         // below therefore adds a row about every 0.7 seconds, plus one at each wrap back to 0.
         mCirAnim = ObjectAnimator.ofFloat(camera_lens_view, "rotation", 0.0f, 360f);
@@ -136,5 +138,11 @@ public class TestScanActivity extends MvpBaseActivity<MvpPresenter> {
         if (mCirAnim != null && mCirAnim.isRunning()) {
             mCirAnim.end();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        endCircleAnim();
     }
 }

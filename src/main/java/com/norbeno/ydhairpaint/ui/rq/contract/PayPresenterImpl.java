@@ -50,7 +50,9 @@ public class PayPresenterImpl extends MvpPresenter<PayContract.IView> implements
             .subscribe(new HttpListener<PaySuccessInfo>() {
                 @Override public void onSuccess(PaySuccessInfo paySuccessInfo) {
                     if (paySuccessInfo != null) {
-                        getView().onPaySuccess(paySuccessInfo, type);
+                        if (getView() != null) {
+                            getView().onPaySuccess(paySuccessInfo, type);
+                        }
                     } else {
                         // A null result goes through this listener's onFailure, so it gets the
                         // same toast as a server error.

@@ -41,8 +41,8 @@ public class CountDownTextView extends TextView {
     }
 
     public void start() {
-        // Restarting disposes the old ticker but keeps mCurSeconds. Only end() resets the count to
-        // zero.
+        // Restarting disposes the old ticker but keeps mCurSeconds. end() and a finished countdown
+        // reset the count to zero.
         if (mSubscribe != null) {
             onDestroy();
         }
@@ -55,9 +55,10 @@ public class CountDownTextView extends TextView {
                     // 开始倒计时
                     showTimerCount(COUNT_TIME - mCurSeconds);
                     if (mCurSeconds >= COUNT_TIME) {
-                        // The ticker is disposed before the listener runs, so the callback can
-                        // call start() again.
+                        // The ticker is disposed and the count reset before the listener runs, so
+                        // the callback can call start() again for a new countdown.
                         onDestroy();
+                        mCurSeconds = 0;
                         if (mEndListener != null) {
                             mEndListener.onTimeEnd(mTag);
                         }

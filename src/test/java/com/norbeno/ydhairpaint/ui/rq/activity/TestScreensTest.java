@@ -55,6 +55,8 @@ public class TestScreensTest {
         idle(2000); // 144 degrees: rows every 50 degrees
         assertNotEquals(0f, lens.getRotation(), 0.1f);
         assertTrue(rows.getAdapter().getItemCount() >= 2);
+        activity.findViewById(R.id.btn_start).performClick(); // pressed again: still one lens turning
+        idle(500);
 
         activity.findViewById(R.id.btn_end).performClick();
         assertFalse(mask.isScanning());

@@ -93,6 +93,9 @@ public class VipManager {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         super.onFailure(errorCode, errorMsg);
+                        if (vipListener != null) {
+                            vipListener.onGetVipFailure();
+                        }
                     }
                 });
     }

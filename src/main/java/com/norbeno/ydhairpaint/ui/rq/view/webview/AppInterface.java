@@ -1,8 +1,10 @@
 package com.norbeno.ydhairpaint.ui.rq.view.webview;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,6 +41,13 @@ public class AppInterface extends BaseInterface {
                     if (null != mNativeViewListener) {
                         int status = msg.getData().getInt("status");
                         mNativeViewListener.setSelfToolbarVisibility(status);
+                    }
+                    break;
+                case MSG_GO_BACK:
+                    if (mWebView.canGoBack()) {
+                        mWebView.goBack();
+                    } else {
+                        ((Activity) mContext).finish();
                     }
                     break;
                 default:
@@ -78,12 +87,18 @@ public class AppInterface extends BaseInterface {
         this.mJSInterfaceName = mJSInterfaceName;
     }
 
+    /**
+     * Opens only an activity of this app that other apps may open too (exported).
+     */
     @JavascriptInterface
     public void startActivity(String filename) {
         Class<?> classType = null;
         try {
             classType = Class.forName(filename);
-        } catch (ClassNotFoundException e) {
+            if (!mContext.getPackageManager().getActivityInfo(new ComponentName(mContext, classType), 0).exported) {
+                return;
+            }
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return;
         }

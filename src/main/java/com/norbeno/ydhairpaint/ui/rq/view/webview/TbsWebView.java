@@ -1,8 +1,11 @@
 package com.norbeno.ydhairpaint.ui.rq.view.webview;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -107,6 +110,7 @@ public class TbsWebView extends WebView {
     @Override
     public void setVerticalScrollBarEnabled(boolean enabled) {
         mScrollBar = enabled;
+        super.setVerticalScrollBarEnabled(enabled);
     }
 
     public void setZoomControlGone() {
@@ -159,7 +163,7 @@ public class TbsWebView extends WebView {
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-            return true;
+            return super.onJsConfirm(view, url, message, result);
         }
 
     };
@@ -168,6 +172,13 @@ public class TbsWebView extends WebView {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.d("WebViewClient", "shouldOverrideUrlLoading");
+            // Only the shown site's own pages load here, with the script bridge; another site
+            // opens in the browser.
+            String current = view.getUrl();
+            if (current != null && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(current).getHost())) {
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             loadUrl(url);
             return true;
         }
