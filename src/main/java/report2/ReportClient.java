@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Keeps one shared static lastResult, so submitReport calls on any instance wait for each other.
+ * Keeps one shared static lastResult, so submitReport calls on the instance wait for each other.
  */
 public class ReportClient implements ReportApi {
 
