@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norbeno.frameworklib.mvp.MvpBaseActivity;
@@ -92,7 +93,7 @@ public class HairListActivity extends MvpBaseActivity<TryHairTypesPresenterImpl>
     public void onQueryTypesSuccess(List<String> data) {
         // A null or empty result leaves the pager without an adapter.
         if (data == null || data.size() == 0) return;
-        TabLayoutAdapter mTabLayoutAdapter = new TabLayoutAdapter(getSupportFragmentManager(), 1);
+        TabLayoutAdapter mTabLayoutAdapter = new TabLayoutAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         List<String> stringList = new ArrayList<>();
         // Replaced so the gender listener reaches only the fragments of the current tabs. Blank
         // names are skipped, so titles and fragments stay aligned.

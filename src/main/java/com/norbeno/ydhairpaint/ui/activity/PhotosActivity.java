@@ -20,6 +20,7 @@ import com.norbeno.frameworklib.utils.permission.RxPermissionListener;
 import com.norbeno.ydhairpaint.confighair.HairParams;
 import com.norbeno.ydhairpaint.ui.dialaog.PermissionOpenDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torrilia.faceanalysis.R;
 import com.torrilia.faceanalysis.wxapi.share.InviteDialog;
@@ -143,8 +144,7 @@ public class PhotosActivity extends MvpBaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188: picture selector request code
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 FaceActivity.launch(this, selectList.get(0).getCompressPath());

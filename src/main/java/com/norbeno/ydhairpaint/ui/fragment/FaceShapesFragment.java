@@ -18,6 +18,7 @@ import com.norbeno.frameworklib.widget.text.htext.base.DisplayUtils;
 import com.norbeno.ydhairpaint.ui.activity.FaceActivity;
 import com.norbeno.ydhairpaint.ui.dialaog.PermissionOpenDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torrilia.faceanalysis.R;
 
@@ -153,9 +154,9 @@ public class FaceShapesFragment extends MvpBaseFragment implements View.OnClickL
         // Cancelled or failed picks are ignored.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // 188 is the only request code handled here; results with any other code are
-                // dropped.
-                case 188://图片选择结果
+                // CHOOSE_REQUEST is the only request code handled here; results with any other
+                // code are dropped.
+                case PictureConfig.CHOOSE_REQUEST://图片选择结果
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is used, and its compressed path is what
                     // FaceActivity receives.

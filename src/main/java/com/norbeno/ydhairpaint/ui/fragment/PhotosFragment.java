@@ -1,5 +1,6 @@
 package com.norbeno.ydhairpaint.ui.fragment;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norbeno.frameworklib.mvp.MvpBaseFragment;
@@ -44,7 +45,7 @@ public class PhotosFragment extends MvpBaseFragment {
      * The child fragment manager is used because these pages are nested in this fragment.
      */
     private void initViewPager() {
-        TabLayoutAdapter layoutAdapter = new TabLayoutAdapter(getChildFragmentManager() ,1);
+        TabLayoutAdapter layoutAdapter = new TabLayoutAdapter(getChildFragmentManager() ,FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         layoutAdapter.addFragment(PhotoFragment.getInstance(0),VIEW_PAGER_TITLES[0]);
         layoutAdapter.addFragment(PhotoFragment.getInstance(1),VIEW_PAGER_TITLES[1]);
         layoutAdapter.addFragment(PhotoFragment.getInstance(2),VIEW_PAGER_TITLES[2]);

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -245,7 +246,7 @@ public class TryOnFragment extends MvpBaseFragment<TryHairPresenterImpl> impleme
     public void onInfomationsTypeSuccess(List<InformationType> result) {
 
         // Adds one page per type in result order. result must not be null, or the for-each throws.
-        TabLayoutAdapter tabAdapter = new TabLayoutAdapter(getChildFragmentManager(), 1);
+        TabLayoutAdapter tabAdapter = new TabLayoutAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
         for (InformationType informationType : result) {
             tabAdapter.addFragment(InformationFragment.getInstance(informationType.getType()),

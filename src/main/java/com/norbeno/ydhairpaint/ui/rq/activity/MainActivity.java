@@ -12,6 +12,7 @@ import lib.face.analysis.ui.FaceAnalysisLauncher;
 import com.norbeno.frameworklib.widget.head.NormalHeadView;
 import com.norbeno.ydhairpaint.ui.rq.view.scan.FaceResultView;
 import com.luck.picture.lib.R;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.sample.NicePictureUtils;
 import com.torrilia.hairlib.ui.activity.PhotosListActivity;
 import com.norbeno.ydhairpaint.ui.baidu.BaiduAuthService;
@@ -105,9 +106,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result for request code 188 is handled. A null or empty path never
+        // Only a successful result for CHOOSE_REQUEST is handled. A null or empty path never
         // starts the analysis.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             String filePath = NicePictureUtils.getSelectImage(requestCode, resultCode, data);
             if (!TextUtils.isEmpty(filePath)) {
                 FaceAnalysisLauncher.start(this, filePath);

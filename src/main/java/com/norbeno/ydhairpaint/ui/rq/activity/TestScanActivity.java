@@ -57,7 +57,7 @@ public class TestScanActivity extends MvpBaseActivity<MvpPresenter> {
         camera_scanner_mask_view = findViewById(R.id.camera_scanner_mask_view);
         camera_lens_view = findViewById(R.id.camera_lens_view);
         camera_lens_view.setCameraLensBitmap(null);
-        camera_lens_view.setCameraLensShape(1);
+        camera_lens_view.setCameraLensShape(CameraLensView.SHAPE_CIRCLE);
 
         scan_recycler_view = findViewById(R.id.scan_recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);

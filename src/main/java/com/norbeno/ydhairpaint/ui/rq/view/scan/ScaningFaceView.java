@@ -86,7 +86,7 @@ public class ScaningFaceView extends BaseView {
         mIcScanCircle = findViewById(R.id.face_iv_photo_scan_circle);
 
         mIcScanCircle.setCameraLensBitmap(null);
-        mIcScanCircle.setCameraLensShape(1);
+        mIcScanCircle.setCameraLensShape(CameraLensView.SHAPE_CIRCLE);
 
 
         //顶部图片相关
