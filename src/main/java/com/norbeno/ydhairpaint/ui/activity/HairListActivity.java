@@ -68,8 +68,8 @@ public class HairListActivity extends MvpBaseActivity<TryHairTypesPresenterImpl>
                         // Picking the same gender does nothing.
                         if (mIsGirl != isGirl){
                             mIsGirl = isGirl;
-                            String gender1 = getString(mIsGirl ? R.string.str_girl : R.string.str_boy);
-                            mViewHead.setRightText(gender1);
+                            String newGender = getString(mIsGirl ? R.string.str_girl : R.string.str_boy);
+                            mViewHead.setRightText(newGender);
                             // 更新fragment
                             for (HairListFragment fragment : mFragmentList){
                                 fragment.onRefreshGender(mIsGirl);

@@ -49,15 +49,15 @@ public class InformationListActivity extends MvpBaseActivity<InformationsPresent
     }
 
     @Override
-    public void onTypeSuccess(List<InformationType> mServerSexList) {
+    public void onTypeSuccess(List<InformationType> types) {
         TabLayoutAdapter adapter = new TabLayoutAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        for (InformationType type : mServerSexList) {
+        for (InformationType type : types) {
             adapter.addFragment(InformationFragment.getInstance(type.getType()), type.getType());
         }
         mViewPager.setAdapter(adapter);
-        String[] pageTitles = new String[mServerSexList.size()];
-        for (int i = 0; i < mServerSexList.size(); i++) {
-            pageTitles[i] = mServerSexList.get(i).getType();
+        String[] pageTitles = new String[types.size()];
+        for (int i = 0; i < types.size(); i++) {
+            pageTitles[i] = types.get(i).getType();
         }
         new IndicatorCommonNavigator(this, pageTitles, mViewPager, mMagicIndicator);
         ViewPagerHelper.bind(mMagicIndicator, mViewPager);

@@ -42,10 +42,10 @@ public class PhotosActivity extends MvpBaseActivity implements View.OnClickListe
     private Banner mBannerView;
     private int mCurPictureIndex;
 
-    public static void launch(Activity activity, Photos intent) {
-        Intent launch = new Intent(activity, PhotosActivity.class);
-        mHairInfo = intent;
-        activity.startActivity(launch);
+    public static void launch(Activity activity, Photos photos) {
+        Intent intent = new Intent(activity, PhotosActivity.class);
+        mHairInfo = photos;
+        activity.startActivity(intent);
     }
 
     @Override

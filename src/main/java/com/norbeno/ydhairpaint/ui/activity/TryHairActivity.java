@@ -277,14 +277,14 @@ public class TryHairActivity extends MvpBaseActivity<TryHairActivityImpl>
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == com.torrilia.faceanalysis.R.id.iv_take_photo) {
+        int id = v.getId();
+        if (id == com.torrilia.faceanalysis.R.id.iv_take_photo) {
             onTakePhoto();
 
-        } else if (i == com.torrilia.faceanalysis.R.id.iv_take_album) {
+        } else if (id == com.torrilia.faceanalysis.R.id.iv_take_album) {
             onSelectPhoto();
 
-        } else if (i == com.torrilia.faceanalysis.R.id.iv_take_delete) {
+        } else if (id == com.torrilia.faceanalysis.R.id.iv_take_delete) {
             // One button does two jobs. With a photo shown it discards the photo, otherwise it
             // flips the camera. The icon swaps at capture, album pick and delete keep it matching.
             if (isHavePhoto) {
@@ -293,7 +293,7 @@ public class TryHairActivity extends MvpBaseActivity<TryHairActivityImpl>
                 mCameraView.toggleFacing();
             }
 
-        } else if (i == com.torrilia.faceanalysis.R.id.lay_hair_tips) {
+        } else if (id == com.torrilia.faceanalysis.R.id.lay_hair_tips) {
             mViewTips.setVisibility(View.GONE);
 
         }

@@ -274,39 +274,39 @@ public class BaiduDictionaries {
     }
 
     public static Object[] getExpression(BaiduInfo info) {
-        Object[] emotion = new Object[]{"微笑", 0.5};
+        Object[] expression = new Object[]{"微笑", 0.5};
         try {
             BaiduInfo.ResultBean.FaceListBean faceListBean = info.getResult().getFace_list().get(0);
-            emotion[0] = getExpression(faceListBean.getExpression().getType());
-            emotion[1] = faceListBean.getExpression().getProbability();
+            expression[0] = getExpression(faceListBean.getExpression().getType());
+            expression[1] = faceListBean.getExpression().getProbability();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return emotion;
+        return expression;
     }
 
     public static Object[] getEyesLeft(BaiduInfo info) {
         // Only the probability is filled in; the label always stays "睁开". getEyes(double, double)
         // derives the real state from both eyes.
-        Object[] emotion = new Object[]{"睁开", 0.5};
+        Object[] eye = new Object[]{"睁开", 0.5};
         try {
             BaiduInfo.ResultBean.FaceListBean faceListBean = info.getResult().getFace_list().get(0);
-            emotion[1] = faceListBean.getEye_status().getLeft_eye();
+            eye[1] = faceListBean.getEye_status().getLeft_eye();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return emotion;
+        return eye;
     }
 
     public static Object[] getEyesRight(BaiduInfo info) {
-        Object[] emotion = new Object[]{"睁开", 0.5};
+        Object[] eye = new Object[]{"睁开", 0.5};
         try {
             BaiduInfo.ResultBean.FaceListBean faceListBean = info.getResult().getFace_list().get(0);
-            emotion[1] = faceListBean.getEye_status().getRight_eye();
+            eye[1] = faceListBean.getEye_status().getRight_eye();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return emotion;
+        return eye;
     }
 
     public static Object[] getGlassess(BaiduInfo info) {

@@ -110,9 +110,9 @@ public class FaceShapesFragment extends MvpBaseFragment implements View.OnClickL
                 layoutParams.height = height;
             }
 
-            ViewGroup.LayoutParams layoutParams1 = mViewImgFlipper.getLayoutParams();
-            if (layoutParams1 != null) {
-                layoutParams1.height = height;
+            ViewGroup.LayoutParams flipperParams = mViewImgFlipper.getLayoutParams();
+            if (flipperParams != null) {
+                flipperParams.height = height;
             }
         }
     }

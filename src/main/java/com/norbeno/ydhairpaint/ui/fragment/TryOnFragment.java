@@ -254,21 +254,21 @@ public class TryOnFragment extends MvpBaseFragment<TryHairPresenterImpl> impleme
         }
         mViewPager.setAdapter(tabAdapter);
 
-        // This local array feeds the indicator, not the static field of the same name. Its index i
+        // This local array feeds the indicator, not the static VIEW_PAGER_TITLES. Its index i
         // matches page i.
-        String[] VIEW_PAGER_TITLES = new String[result.size()];
+        String[] pageTitles = new String[result.size()];
         for (int i = 0; i < result.size(); i++) {
-            VIEW_PAGER_TITLES[i] = result.get(i).getType();
+            pageTitles[i] = result.get(i).getType();
         }
 
         // 首个类型以"推荐"结尾时，标题改为"热门资讯"
 
-        if (VIEW_PAGER_TITLES.length > 0 &&
-                VIEW_PAGER_TITLES[0].endsWith("推荐")) {
-            VIEW_PAGER_TITLES[0] = "热门资讯";
+        if (pageTitles.length > 0 &&
+                pageTitles[0].endsWith("推荐")) {
+            pageTitles[0] = "热门资讯";
         }
 
-        new IndicatorCommonNavigator(getContext(), VIEW_PAGER_TITLES, mViewPager, mMagicIndicator, false)
+        new IndicatorCommonNavigator(getContext(), pageTitles, mViewPager, mMagicIndicator, false)
                 .setTextSize(-1, 20).init();
 
         // Binds after the navigator is built, so scrolling the pager moves the indicator.

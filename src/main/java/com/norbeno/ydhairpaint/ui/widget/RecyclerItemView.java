@@ -53,9 +53,9 @@ public class RecyclerItemView extends LinearLayout {
     /**
      * Each call builds a new layout manager and adapter, replacing the previous ones.
      */
-    public void showView(String titleStr, List<TryHair> sizes) {
+    public void showView(String titleStr, List<TryHair> hairs) {
         mTitleStr = titleStr;
-        mTryHairList = sizes;
+        mTryHairList = hairs;
 
         XRecyclerView recyclerView = findViewById(R.id.view_item_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
@@ -91,6 +91,6 @@ public class RecyclerItemView extends LinearLayout {
             }
         });
 
-        adapter.setData(sizes);
+        adapter.setData(hairs);
     }
 }

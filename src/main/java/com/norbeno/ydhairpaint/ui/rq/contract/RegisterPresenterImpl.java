@@ -28,13 +28,13 @@ public class RegisterPresenterImpl
      * Registers or logs in with the given identity. username and userpwd are always sent empty,
      * and null arguments are left out of the body.
      */
-    @Override public void loginRegister(String open, String nickname, String avatar) {
-        System.out.println(">>>>openId ; " + open);
+    @Override public void loginRegister(String openId, String nickname, String avatar) {
+        System.out.println(">>>>openId ; " + openId);
         Map<String, Object> map = new HashMap<>();
         map.put("username", "");
         map.put("userpwd", "");
-        if (open != null) {
-            map.put("openId", open);
+        if (openId != null) {
+            map.put("openId", openId);
         }
         if (nickname != null) {
             map.put("nickname", nickname);
@@ -54,7 +54,7 @@ public class RegisterPresenterImpl
                     if (userInfo != null && getView() != null) {
                         // The openId passed in replaces the one in the response before the user is
                         // stored, so later requests use it.
-                        userInfo.setOpenId(open);
+                        userInfo.setOpenId(openId);
                         // Stored before the view is told, so UserManager already holds the user
                         // inside onLoginSuccess.
                         UserManager.getInstance().setLogin(userInfo);

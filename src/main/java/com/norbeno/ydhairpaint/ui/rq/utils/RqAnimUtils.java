@@ -36,14 +36,13 @@ public class RqAnimUtils {
      *
      * @param view
      */
-    public static void scaleOutAnim(View view, int startDuration, int duration, AnimatorListenerAdapter animatorListener) {
+    public static void scaleOutAnim(View view, int toScale, int duration, AnimatorListenerAdapter animatorListener) {
         view.setScaleX(1);
         view.setScaleY(1);
         view.setAlpha(1);
-        // startDuration is used as the target scale for both axes, not as a time. Alpha fades to 0
-        // over the same duration.
-        ObjectAnimator animX = ObjectAnimator.ofFloat(view, "scaleX", startDuration);
-        ObjectAnimator animY = ObjectAnimator.ofFloat(view, "scaleY", startDuration);
+        // toScale is the target scale for both axes. Alpha fades to 0 over the same duration.
+        ObjectAnimator animX = ObjectAnimator.ofFloat(view, "scaleX", toScale);
+        ObjectAnimator animY = ObjectAnimator.ofFloat(view, "scaleY", toScale);
         ObjectAnimator animalpha = ObjectAnimator.ofFloat(view, "alpha", 0.0f);
         AnimatorSet animSet = new AnimatorSet();
         animSet.play(animX).with(animY).with(animalpha);
@@ -59,22 +58,22 @@ public class RqAnimUtils {
      * 放开动画
      *
      * @param view
-     * @param startDuration
+     * @param toScale
      */
-    public static void scaleInAnim(View view, float startDuration, int duration, AnimatorListenerAdapter animatorListenerAdapter) {
-        // Scale starts at 0 on both axes, so the view grows from nothing to startDuration. No
+    public static void scaleInAnim(View view, float toScale, int duration, AnimatorListenerAdapter animatorListenerAdapter) {
+        // Scale starts at 0 on both axes, so the view grows from nothing to toScale. No
         // interpolator is set, so the set keeps its default easing.
         view.setScaleX(0);
-        ObjectAnimator baOscaleX = ObjectAnimator.ofFloat(view, "scaleX", startDuration);
+        ObjectAnimator animX = ObjectAnimator.ofFloat(view, "scaleX", toScale);
         view.setScaleY(0);
-        ObjectAnimator baOscaleY = ObjectAnimator.ofFloat(view, "scaleY", startDuration);
-        AnimatorSet balloonSmallAs = new AnimatorSet();
+        ObjectAnimator animY = ObjectAnimator.ofFloat(view, "scaleY", toScale);
+        AnimatorSet animSet = new AnimatorSet();
         if (animatorListenerAdapter != null) {
-            balloonSmallAs.addListener(animatorListenerAdapter);
+            animSet.addListener(animatorListenerAdapter);
         }
-        balloonSmallAs.setDuration(duration);
-        balloonSmallAs.play(baOscaleX).with(baOscaleY);
-        balloonSmallAs.start();
+        animSet.setDuration(duration);
+        animSet.play(animX).with(animY);
+        animSet.start();
     }
 
     /**

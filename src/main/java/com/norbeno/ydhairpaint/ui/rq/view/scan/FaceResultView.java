@@ -143,11 +143,11 @@ public class FaceResultView extends View {
         }
         if (score != null) {
 
-            float titleW = paint.measureText(score);
+            float scoreW = paint.measureText(score);
             if (title == null) {
-                canvas.drawText(score, x - titleW / 2, y + textHeight / 2, paint);
+                canvas.drawText(score, x - scoreW / 2, y + textHeight / 2, paint);
             } else {
-                canvas.drawText(score, x - titleW / 2, y + textHeight, paint);
+                canvas.drawText(score, x - scoreW / 2, y + textHeight, paint);
             }
 
         }
