@@ -167,7 +167,7 @@ public class UserLoginView extends ConstraintLayout implements View.OnClickListe
         // Code 1 carries the result from WeChat. getData() must be non-null, or toString() throws.
         if (messageEvent!=null&&messageEvent.getCode()==1){
             String result=messageEvent.getData().toString();
-            WxLoginHelper.getInstance().obtainQQUserInfo(result);
+            WxLoginHelper.getInstance().obtainWxUserInfo(result);
         }
     }
 

@@ -163,13 +163,13 @@ public class VDHRelativeLayout extends RelativeLayout implements View.OnTouchLis
 
     // 没有id的View用hashCode代替
     private int getViewId(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Views without an id report -1; their hashCode is used instead, which changes if the view
         // is recreated.
-        if (i < 0) {
-            i = v.hashCode();
+        if (id < 0) {
+            id = v.hashCode();
         }
-        return i;
+        return id;
     }
 
     private class LayoutInfo {

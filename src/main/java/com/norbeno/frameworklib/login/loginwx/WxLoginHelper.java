@@ -19,7 +19,7 @@ import okhttp3.Response;
 
 /**
  * WeChat login. wxLogin() asks the WeChat app for an auth code; the code comes back through
- * WXEntryActivity as EventMessage code 1, UserLoginView hands it to obtainQQUserInfo, which
+ * WXEntryActivity as EventMessage code 1, UserLoginView hands it to obtainWxUserInfo, which
  * trades it for a token and the user info and posts EventMessage 10001 (ThirdUserInfo) or
  * 10002 (error text).
  * The sign-in service address is the string resource wx_api_url, or the system property
@@ -63,7 +63,7 @@ public class WxLoginHelper {
     /**
      * Runs the token and user-info requests off the main thread.
      */
-    public void obtainQQUserInfo(final String code) {
+    public void obtainWxUserInfo(final String code) {
         new Thread(() -> {
             try {
                 Uri base = Uri.parse(getApiUrl());

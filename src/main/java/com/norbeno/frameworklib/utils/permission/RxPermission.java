@@ -42,10 +42,10 @@ public class RxPermission {
         }
 
         if (rxPermission != null) {
-            rxPermission.request(CAMERA).subscribe(aBoolean -> {
+            rxPermission.request(CAMERA).subscribe(granted -> {
                 // A null listener still shows the system dialog; the result is just dropped.
                 if (listener != null) {
-                    if (aBoolean) {
+                    if (granted) {
                         listener.onSuccess();
                     } else {
                         listener.onFailure();
@@ -67,9 +67,9 @@ public class RxPermission {
         if (rxPermission != null) {
             // Read and write are asked together; the single boolean is true only when every
             // requested permission is granted.
-            rxPermission.request(STORAGE_READ, STORAGE_WRITE).subscribe(aBoolean -> {
+            rxPermission.request(STORAGE_READ, STORAGE_WRITE).subscribe(granted -> {
                 if (listener != null) {
-                    if (aBoolean) {
+                    if (granted) {
                         listener.onSuccess();
                     } else {
                         listener.onFailure();
@@ -91,9 +91,9 @@ public class RxPermission {
         // Unlike onCamera and onStorage, a null listener here skips the request entirely.
         if (activity != null && listener != null && permissions != null) {
             RxPermissions rxPermissions = new RxPermissions(activity);
-            rxPermissions.request(permissions).subscribe(aBoolean -> {
+            rxPermissions.request(permissions).subscribe(granted -> {
                 if (listener != null) {
-                    if (aBoolean) {
+                    if (granted) {
                         listener.onSuccess();
                     } else {
                         listener.onFailure();
@@ -115,9 +115,9 @@ public class RxPermission {
         // Same as the activity overload, but the request is tied to the fragment.
         if (fragment != null && listener != null && permissions != null) {
             RxPermissions rxPermissions = new RxPermissions(fragment);
-            rxPermissions.request(permissions).subscribe(aBoolean -> {
+            rxPermissions.request(permissions).subscribe(granted -> {
                 if (listener != null) {
-                    if (aBoolean) {
+                    if (granted) {
                         listener.onSuccess();
                     } else {
                         listener.onFailure();

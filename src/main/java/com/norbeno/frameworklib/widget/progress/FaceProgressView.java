@@ -51,20 +51,20 @@ public class FaceProgressView extends LinearLayout {
      * 设置进度值
      *
      * @param title String 进度标题
-     * @param money double 进度值
+     * @param progress double 进度值
      */
-    public void setProgress(String title, double money) {
+    public void setProgress(String title, double progress) {
         mTvTitle.setText(title);
-        // money is a fraction. It is scaled by 100 and truncated, so 0.856 shows "85%".
-        int progressValue = (int) (money * 100);
-        String money_text = progressValue + "%";
+        // progress is a fraction. It is scaled by 100 and truncated, so 0.856 shows "85%".
+        int progressValue = (int) (progress * 100);
+        String progressText = progressValue + "%";
         // This is 0 until the bar has been laid out, which puts the label at the left edge.
         int totalProgressWidth = mViewProgress.getWidth();
         // Above 80% the label is moved left by the measured width of the value plus title text, so
         // it stays within the bar.
         if (progressValue > 80) {
             float paintWidth = mTvShowProgress.getPaint()
-                    .measureText(money_text + title);
+                    .measureText(progressText + title);
             mTextWidth = paintWidth;
         } else {
             mTextWidth = 0;
@@ -77,7 +77,7 @@ public class FaceProgressView extends LinearLayout {
 
         // Zero or negative values are shown at once without animation.
         if (progressValue <= 0) {
-            mTvShowProgress.setText(money_text);
+            mTvShowProgress.setText(progressText);
             mViewProgress.setProgress(progressValue);
         } else {
             // Animates the label and bar up to the target over 2 s at constant speed. mLastValue

@@ -278,25 +278,25 @@ public class TbsWebView extends WebView {
 
         } else {
 
-            Class webView = WebView.class;
+            Class webViewClass = WebView.class;
 
             Field field = null;
 
-            ZoomButtonsController localZoomButtonsController = null;
+            ZoomButtonsController zoomButtonsController = null;
 
             try {
 
-                field = webView.getDeclaredField("mZoomButtonsController");
+                field = webViewClass.getDeclaredField("mZoomButtonsController");
 
                 field.setAccessible(true);
 
-                localZoomButtonsController = new ZoomButtonsController(this);
+                zoomButtonsController = new ZoomButtonsController(this);
 
-                localZoomButtonsController.getZoomControls().setVisibility(View.GONE);
+                zoomButtonsController.getZoomControls().setVisibility(View.GONE);
 
                 try {
 
-                    field.set(this, localZoomButtonsController);
+                    field.set(this, zoomButtonsController);
 
                 } catch (IllegalArgumentException e) {
 

@@ -21,8 +21,8 @@ public class TimerTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
-    public TimerTextView(Context paramContext) {
-        this(paramContext, null);
+    public TimerTextView(Context context) {
+        this(context, null);
     }
 
 
@@ -101,7 +101,7 @@ public class TimerTextView extends AppCompatTextView {
 
     }
 
-    private void showTime(int msg) {
-        setText(TimeUtils.getElapsedTime(msg * 1000));
+    private void showTime(int seconds) {
+        setText(TimeUtils.getElapsedTime(seconds * 1000));
     }
 }
