@@ -21,6 +21,7 @@ import com.norbeno.frameworklib.login.loginwx.ThirdUserInfo;
 import com.norbeno.frameworklib.login.loginwx.WxLoginHelper;
 import com.norbeno.frameworklib.ui.activity.WebViewActivity;
 import com.norbeno.frameworklib.utils.ToastUtils;
+import com.norbeno.frameworklib.utils.sp.SpConstans;
 import com.norbeno.frameworklib.utils.sp.SpUtils;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -63,7 +64,7 @@ public class UserLoginView extends ConstraintLayout implements View.OnClickListe
         EventBus.getDefault().register(this);
         // Holds the channel written by loginSuccess. Empty means no earlier login, and the
         // "recent" label keeps its layout position.
-        String tag=SpUtils.getString("sp_last_login_channel","");
+        String tag=SpUtils.getString(SpConstans.SP_LAST_LOGIN_CHANNEL,"");
         View view=LayoutInflater.from(getContext()).inflate(R.layout.layout_login, this, true);
         view.findViewById(R.id.lay_login_view).setOnClickListener(this);
         view.findViewById(R.id.iv_login_wechat).setOnClickListener(this);
@@ -79,7 +80,7 @@ public class UserLoginView extends ConstraintLayout implements View.OnClickListe
         tvPrivateH5.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvPrivateH5.getPaint().setAntiAlias(true);
         // Restores the saved agreement choice, defaulting to false. onDestroy writes it back.
-        onCheckedAgreement(SpUtils.getBoolean("sp_user_agreement",false));
+        onCheckedAgreement(SpUtils.getBoolean(SpConstans.SP_USER_AGREE_AGREEMENT,false));
         if (!TextUtils.isEmpty(tag)){
             initViewNotFirstLogin(view,tag);
         }
@@ -119,7 +120,7 @@ public class UserLoginView extends ConstraintLayout implements View.OnClickListe
      * persist.
      */
     public void onDestroy(){
-        SpUtils.put("sp_user_agreement",mIsAgreement);
+        SpUtils.put(SpConstans.SP_USER_AGREE_AGREEMENT,mIsAgreement);
         EventBus.getDefault().unregister(this);
     }
 
@@ -175,7 +176,7 @@ public class UserLoginView extends ConstraintLayout implements View.OnClickListe
      * The tag is read back by initView to mark the last-used channel.
      */
     public static void loginSuccess(String appTag){
-        SpUtils.put("sp_last_login_channel",appTag);
+        SpUtils.put(SpConstans.SP_LAST_LOGIN_CHANNEL,appTag);
     }
 
 

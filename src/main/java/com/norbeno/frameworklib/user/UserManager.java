@@ -3,6 +3,7 @@ package com.norbeno.frameworklib.user;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.norbeno.frameworklib.utils.sp.SpConstans;
 import com.norbeno.frameworklib.utils.sp.SpUtils;
 
 /**
@@ -85,19 +86,19 @@ public class UserManager {
     }
 
     public void saveUserName(String name) {
-        SpUtils.put("login_name", name);
+        SpUtils.put(SpConstans.LOGIN_NAME, name);
     }
 
     public void saveUserPwd(String pwd) {
-        SpUtils.put("login_pwd", pwd);
+        SpUtils.put(SpConstans.LOGIN_PWD, pwd);
     }
 
     public String getUserName() {
-        return SpUtils.getString("login_name", null);
+        return SpUtils.getString(SpConstans.LOGIN_NAME, null);
     }
 
     public String getUserPwd() {
-        return SpUtils.getString("login_pwd", null);
+        return SpUtils.getString(SpConstans.LOGIN_PWD, null);
 
     }
 

@@ -2,6 +2,7 @@ package com.norbeno.frameworklib.utils;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
@@ -48,7 +49,7 @@ public class AnimUtils {
     public static void translationY(View view,int y){
         ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "translationY",0,y);
         translationY.setDuration(1000);
-        translationY.setRepeatCount(-1);
+        translationY.setRepeatCount(ValueAnimator.INFINITE);
         translationY.start();
     }
 

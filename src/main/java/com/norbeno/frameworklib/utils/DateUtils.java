@@ -175,7 +175,7 @@ public class DateUtils {
 
     static class VeDate{
         public static Date strToDate(String str){
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat formatter = new SimpleDateFormat(DateFormater.DD.getValue());
             Date date = formatter.parse(str,new ParsePosition(0));
             return date;
         }
@@ -185,8 +185,7 @@ public class DateUtils {
      *  天 转为 MS
      */
     public static long dayToMs(int day){
-        long ms = 1000 * 60 * 60 * 24;
-        return ms * day;
+        return ConstansUtils.getDayTimeMs() * day;
     }
 
 }

@@ -21,7 +21,7 @@ public class SoundPoolUtil {
     private boolean isEnable = true;
     public static float SOUND_SIZE = 0.6f;
     private SoundPoolUtil() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             //传入音频数量
             builder.setMaxStreams(3);
@@ -58,7 +58,7 @@ public class SoundPoolUtil {
             sInstance = new SoundPoolUtil();
             // The saved setting replaces the field default of true; if nothing is saved yet, sound
             // starts disabled.
-            sInstance.isEnable = SpUtils.getBoolean("key_voice_enable", false);
+            sInstance.isEnable = SpUtils.getBoolean(SpUtils.KEY_VOICE_ENABLE, false);
         }
         return sInstance;
     }
@@ -66,7 +66,7 @@ public class SoundPoolUtil {
     public void enableSound(boolean b) {
         isEnable = b;
         // Saved so the next getInstance restores the same choice.
-        SpUtils.put("key_voice_enable", b);
+        SpUtils.put(SpUtils.KEY_VOICE_ENABLE, b);
     }
 
     public boolean isEnable() {

@@ -2,6 +2,7 @@ package com.norbeno.frameworklib.utils.today;
 
 import android.util.Log;
 
+import com.norbeno.frameworklib.utils.ConstansUtils;
 import com.norbeno.frameworklib.utils.DateUtils;
 import com.norbeno.frameworklib.utils.sp.SpUtils;
 
@@ -43,7 +44,7 @@ public class TodayUtils {
 
         // The window is 24 * 60 * 60 * 1000 = 86,400,000 ms since the stored time. A stored 0
         // makes this false at any current clock.
-        boolean isIn = System.currentTimeMillis() - lastTimer < 24 * 60 * 60 * 1000;
+        boolean isIn = System.currentTimeMillis() - lastTimer < ConstansUtils.getDayTimeMs();
         Log.d(">>isay", "isInThreeDay: " + isIn);
         return isIn;
     }
@@ -57,7 +58,7 @@ public class TodayUtils {
      * one type leaves the others' caches as old as they are.
      */
     public static boolean isInThreeDay(TodayKey key, Object type) {
-        return System.currentTimeMillis() - SpUtils.getLong(key.getKey() + "_" + type, 0) < 24 * 60 * 60 * 1000;
+        return System.currentTimeMillis() - SpUtils.getLong(key.getKey() + "_" + type, 0) < ConstansUtils.getDayTimeMs();
     }
 
     public static void saveToday(TodayKey key, Object type) {

@@ -82,7 +82,7 @@ public class TbsWebView extends WebView {
 
         webSettings.setJavaScriptEnabled(true);
         // 缓存模式 LOAD_DEFAULT：根据cache-control决定是否从网络上取数据
-        webSettings.setCacheMode(-1);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setJavaScriptEnabled(true);
         // 设置默认的解码
         webSettings.setDefaultTextEncodingName("utf-8");
@@ -128,7 +128,7 @@ public class TbsWebView extends WebView {
         mAppInterface = new AppInterface(mContext, this);
 
         // 对象名称，JS再次使用该名称来调用某方法。
-        addJavascriptInterface(mAppInterface, "AppInterface");
+        addJavascriptInterface(mAppInterface, OLD_BASE_INTERFACE_NAME);
     }
 
     private boolean mRequset = true;
@@ -272,7 +272,7 @@ public class TbsWebView extends WebView {
 
     public void setZoomControlGone() {
 
-        if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+        if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
 
             getSettings().setDisplayZoomControls(false);
 
