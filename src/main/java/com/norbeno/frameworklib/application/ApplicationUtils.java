@@ -39,7 +39,7 @@ public class ApplicationUtils {
         WindowManager wm = (WindowManager) getApplication().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        mScreenWidth = (float) metrics.widthPixels;
-        mScreenHeight = (float) metrics.heightPixels;
+        mScreenWidth = metrics.widthPixels;
+        mScreenHeight = metrics.heightPixels;
     }
 }

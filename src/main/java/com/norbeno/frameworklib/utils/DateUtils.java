@@ -176,8 +176,7 @@ public class DateUtils {
     static class VeDate{
         public static Date strToDate(String str){
             SimpleDateFormat formatter = new SimpleDateFormat(DateFormater.DD.getValue());
-            Date date = formatter.parse(str,new ParsePosition(0));
-            return date;
+            return formatter.parse(str,new ParsePosition(0));
         }
     }
 

@@ -29,11 +29,8 @@ public class TimeUtils {
         if (downloadSize >= totalSize) {
             return 100;
         } else {
-            double sizeTemp = downloadSize;
-            double temp = sizeTemp * 100.0 / totalSize;
             // Truncates rather than rounds: 2047 of 2048 gives 99.
-            int result = (int) temp;
-            return result;
+            return (int) (downloadSize * 100.0 / totalSize);
         }
     }
 

@@ -66,8 +66,8 @@ public class NormalHeadView extends LinearLayout implements View.OnClickListener
                 setLayoutParams(mLayoutParams);
             });
         }
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvRight = (TextView) findViewById(R.id.tv_right);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvRight = findViewById(R.id.tv_right);
         mTvTitle.setText(head_title);
         View layBack = findViewById(R.id.lay_back);
         // The click is wired before the visibility check, so showing lay_back later needs no extra
@@ -77,7 +77,7 @@ public class NormalHeadView extends LinearLayout implements View.OnClickListener
             layBack.setVisibility(GONE);
         }
         if (head_color_black) {
-            ((ImageView) findViewById(R.id.iv_back)).setBackgroundResource(R.drawable.h_ic_go_back);
+            findViewById(R.id.iv_back).setBackgroundResource(R.drawable.h_ic_go_back);
         }
         if (!head_line) {
             findViewById(R.id.view_head_line).setVisibility(GONE);

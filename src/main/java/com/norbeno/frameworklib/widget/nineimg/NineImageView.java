@@ -28,13 +28,13 @@ public class NineImageView extends LinearLayout {
     public NineImageView(Context context) {
         super(context);
         View.inflate(getContext(), R.layout.view_nine_img, this);
-        mRecycleView = (RecyclerView) findViewById(R.id.iv_nine_recycle_view);
+        mRecycleView = findViewById(R.id.iv_nine_recycle_view);
     }
 
     public NineImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View.inflate(getContext(), R.layout.view_nine_img, this);
-        mRecycleView = (RecyclerView) findViewById(R.id.iv_nine_recycle_view);
+        mRecycleView = findViewById(R.id.iv_nine_recycle_view);
     }
 
     public int getCount(){

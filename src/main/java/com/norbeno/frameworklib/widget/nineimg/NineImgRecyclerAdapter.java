@@ -116,7 +116,7 @@ public class NineImgRecyclerAdapter extends RecyclerView.Adapter<NineImgRecycler
 
         public ViewHolder(View view) {
             super(view);
-            iv_nine_img = (ImageView) view.findViewById(R.id.iv_nine_img);
+            iv_nine_img = view.findViewById(R.id.iv_nine_img);
         }
     }
 

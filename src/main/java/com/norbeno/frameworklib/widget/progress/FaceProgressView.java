@@ -63,9 +63,8 @@ public class FaceProgressView extends LinearLayout {
         // Above 80% the label is moved left by the measured width of the value plus title text, so
         // it stays within the bar.
         if (progressValue > 80) {
-            float paintWidth = mTvShowProgress.getPaint()
+            mTextWidth = mTvShowProgress.getPaint()
                     .measureText(progressText + title);
-            mTextWidth = paintWidth;
         } else {
             mTextWidth = 0;
         }
