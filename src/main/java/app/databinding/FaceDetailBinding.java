@@ -8,19 +8,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.drameria.yee.common.ui.scan.ScannerBarView;
 import com.drameria.yee.home.ui.face.comic.FaceResultView;
 
-import oprog.qgggrgr_2;
-import oprog.qgooopo_2;
 import res.Id;
 import res.Layout;
 
 /**
  * Holds the views of Layout.face_detail. bind leaves no field null.
  */
-public final class FaceDetailBinding implements qgooopo_2 {
+public final class FaceDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ScannerBarView scannerBar;
@@ -69,7 +69,7 @@ public final class FaceDetailBinding implements qgooopo_2 {
   }
 
   @Override
-  public ConstraintLayout qgggrgr() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -97,7 +97,7 @@ public final class FaceDetailBinding implements qgooopo_2 {
     int id;
     missingId: {
       id = Id.scanner_bar;
-      ScannerBarView scannerBar = (ScannerBarView) qgggrgr_2.qgooopo(rootView, id);
+      ScannerBarView scannerBar = ViewBindings.findChildViewById(rootView, id);
       if (scannerBar == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class FaceDetailBinding implements qgooopo_2 {
       // photoImage is found under Id.scan_image, the same id FaceScanResultBinding uses for
       // scanImage.
       id = Id.scan_image;
-      ImageView photoImage = (ImageView) qgggrgr_2.qgooopo(rootView, id);
+      ImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
       id = Id.divider;
-      View divider = qgggrgr_2.qgooopo(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = Id.left_container;
-      LinearLayout leftContainer = (LinearLayout) qgggrgr_2.qgooopo(rootView, id);
+      LinearLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
@@ -125,43 +125,43 @@ public final class FaceDetailBinding implements qgooopo_2 {
       // titleText uses Id.title, and noteText further down uses Id.note_text. A layout edit must
       // keep these ids even though they differ from the field names.
       id = Id.title;
-      TextView titleText = (TextView) qgggrgr_2.qgooopo(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = Id.right_container;
-      LinearLayout rightContainer = (LinearLayout) qgggrgr_2.qgooopo(rootView, id);
+      LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
       id = Id.subtitle_text;
-      TextView subtitleText = (TextView) qgggrgr_2.qgooopo(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = Id.note_text;
-      TextView noteText = (TextView) qgggrgr_2.qgooopo(rootView, id);
+      TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = Id.result_one;
-      FaceResultView resultOne = (FaceResultView) qgggrgr_2.qgooopo(rootView, id);
+      FaceResultView resultOne = ViewBindings.findChildViewById(rootView, id);
       if (resultOne == null) {
         break missingId;
       }
 
       id = Id.result_two;
-      FaceResultView resultTwo = (FaceResultView) qgggrgr_2.qgooopo(rootView, id);
+      FaceResultView resultTwo = ViewBindings.findChildViewById(rootView, id);
       if (resultTwo == null) {
         break missingId;
       }
 
       id = Id.result_three;
-      FaceResultView resultThree = (FaceResultView) qgggrgr_2.qgooopo(rootView, id);
+      FaceResultView resultThree = ViewBindings.findChildViewById(rootView, id);
       if (resultThree == null) {
         break missingId;
       }

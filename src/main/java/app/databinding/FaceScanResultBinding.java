@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.drameria.yee.common.ui.scan.ScannerBarView;
 import com.drameria.yee.common.ui.text.jump.TextJumpView;
 import com.drameria.yee.home.ui.face.comic.FaceResultView;
 
-import oprog.qgggrgr_2;
-import oprog.qgooopo_2;
 import res.Id;
 import res.Layout;
 
@@ -23,7 +23,7 @@ import res.Layout;
  * Holds the views of Layout.face_scan_result. Instances built by bind have every field non-null,
  * so callers can use the fields without null checks.
  */
-public final class FaceScanResultBinding implements qgooopo_2 {
+public final class FaceScanResultBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ScannerBarView scannerBar;
@@ -79,7 +79,7 @@ public final class FaceScanResultBinding implements qgooopo_2 {
   }
 
   @Override
-  public ConstraintLayout qgggrgr() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -114,56 +114,56 @@ public final class FaceScanResultBinding implements qgooopo_2 {
     int id;
     missingId: {
       id = Id.scanner_bar;
-      ScannerBarView scannerBar = (ScannerBarView) qgggrgr_2.qgooopo(rootView, id);
+      ScannerBarView scannerBar = ViewBindings.findChildViewById(rootView, id);
       if (scannerBar == null) {
         break missingId;
       }
 
       id = Id.scan_image;
-      ImageView scanImage = (ImageView) qgggrgr_2.qgooopo(rootView, id);
+      ImageView scanImage = ViewBindings.findChildViewById(rootView, id);
       if (scanImage == null) {
         break missingId;
       }
 
       id = Id.divider;
-      View divider = qgggrgr_2.qgooopo(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = Id.face_image;
-      ImageView faceImage = (ImageView) qgggrgr_2.qgooopo(rootView, id);
+      ImageView faceImage = ViewBindings.findChildViewById(rootView, id);
       if (faceImage == null) {
         break missingId;
       }
 
       id = Id.title;
-      TextView title = (TextView) qgggrgr_2.qgooopo(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = Id.jump_text;
-      TextJumpView jumpText = (TextJumpView) qgggrgr_2.qgooopo(rootView, id);
+      TextJumpView jumpText = ViewBindings.findChildViewById(rootView, id);
       if (jumpText == null) {
         break missingId;
       }
 
       // The subtitle field is bound to Id.note_text, so the layout has to keep that id.
       id = Id.note_text;
-      TextView subtitle = (TextView) qgggrgr_2.qgooopo(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = Id.bottom_line;
-      View bottomLine = qgggrgr_2.qgooopo(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = Id.action_button;
-      Button actionButton = (Button) qgggrgr_2.qgooopo(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -171,25 +171,25 @@ public final class FaceScanResultBinding implements qgooopo_2 {
       // result_one, result_two and result_three fill resultLeft, resultMiddle and resultRight, in
       // that order.
       id = Id.result_one;
-      FaceResultView resultLeft = (FaceResultView) qgggrgr_2.qgooopo(rootView, id);
+      FaceResultView resultLeft = ViewBindings.findChildViewById(rootView, id);
       if (resultLeft == null) {
         break missingId;
       }
 
       id = Id.result_two;
-      FaceResultView resultMiddle = (FaceResultView) qgggrgr_2.qgooopo(rootView, id);
+      FaceResultView resultMiddle = ViewBindings.findChildViewById(rootView, id);
       if (resultMiddle == null) {
         break missingId;
       }
 
       id = Id.result_three;
-      FaceResultView resultRight = (FaceResultView) qgggrgr_2.qgooopo(rootView, id);
+      FaceResultView resultRight = ViewBindings.findChildViewById(rootView, id);
       if (resultRight == null) {
         break missingId;
       }
 
       id = Id.footer;
-      LinearLayout footer = (LinearLayout) qgggrgr_2.qgooopo(rootView, id);
+      LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

@@ -7,11 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.base.framework.ui.head.NormalHeadView;
 import com.luck.picture.lib.widget.MarqueeTextView;
 
-import oprog.qgggrgr_2;
-import oprog.qgooopo_2;
 import res.Id;
 import res.Layout;
 
@@ -19,7 +20,7 @@ import res.Layout;
  * Holds the views of Layout.head_profile, whose root is a FrameLayout. Fields from bind are never
  * null.
  */
-public final class HeadProfileBinding implements qgooopo_2 {
+public final class HeadProfileBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ImageView avatarImage;
@@ -44,7 +45,7 @@ public final class HeadProfileBinding implements qgooopo_2 {
   }
 
   @Override
-  public FrameLayout qgggrgr() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -74,25 +75,25 @@ public final class HeadProfileBinding implements qgooopo_2 {
     int id;
     missingId: {
       id = Id.avatar_image;
-      ImageView avatarImage = (ImageView) qgggrgr_2.qgooopo(rootView, id);
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = Id.header_layout;
-      RelativeLayout headerLayout = (RelativeLayout) qgggrgr_2.qgooopo(rootView, id);
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = Id.marquee_text;
-      MarqueeTextView marqueeText = (MarqueeTextView) qgggrgr_2.qgooopo(rootView, id);
+      MarqueeTextView marqueeText = ViewBindings.findChildViewById(rootView, id);
       if (marqueeText == null) {
         break missingId;
       }
 
       id = Id.frame_container;
-      FrameLayout frameContainer = (FrameLayout) qgggrgr_2.qgooopo(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
@@ -100,7 +101,7 @@ public final class HeadProfileBinding implements qgooopo_2 {
       // head_view is checked last, so its absence is reported only when the four earlier ids are
       // all present.
       id = Id.head_view;
-      NormalHeadView headView = (NormalHeadView) qgggrgr_2.qgooopo(rootView, id);
+      NormalHeadView headView = ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;
       }

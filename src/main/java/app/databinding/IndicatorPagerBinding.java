@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import oprog.qgggrgr_2;
-import oprog.qgooopo_2;
 import res.Id;
 import res.Layout;
 
@@ -18,7 +18,7 @@ import res.Layout;
  * Holds the views of Layout.indicator_pager. container and rootView always refer to the same
  * object.
  */
-public final class IndicatorPagerBinding implements qgooopo_2 {
+public final class IndicatorPagerBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final MagicIndicator indicator;
@@ -37,7 +37,7 @@ public final class IndicatorPagerBinding implements qgooopo_2 {
   }
 
   @Override
-  public LinearLayoutCompat qgggrgr() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
@@ -66,13 +66,13 @@ public final class IndicatorPagerBinding implements qgooopo_2 {
     int id;
     missingId: {
       id = Id.indicator;
-      MagicIndicator indicator = (MagicIndicator) qgggrgr_2.qgooopo(rootView, id);
+      MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = Id.view_pager;
-      ViewPager viewPager = (ViewPager) qgggrgr_2.qgooopo(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

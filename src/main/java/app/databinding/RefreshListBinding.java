@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.drameria.yee.common.ui.empty.EmptyErrorView;
 
-import oprog.qgggrgr_2;
-import oprog.qgooopo_2;
 import res.Id;
 import res.Layout;
 import refresh.RefreshLayout;
@@ -20,7 +20,7 @@ import refresh.RefreshLayout;
  * Holds the four views of Layout.refresh_list. Every field is non-null when the instance comes
  * from bind.
  */
-public final class RefreshListBinding implements qgooopo_2 {
+public final class RefreshListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -42,10 +42,6 @@ public final class RefreshListBinding implements qgooopo_2 {
   }
 
   @Override
-  public ConstraintLayout qgggrgr() {
-    return rootView;
-  }
-
   public ConstraintLayout getRoot() {
     return rootView;
   }
@@ -75,25 +71,25 @@ public final class RefreshListBinding implements qgooopo_2 {
     int id;
     missingId: {
       id = Id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) qgggrgr_2.qgooopo(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = Id.refresh_layout;
-      RefreshLayout refreshLayout = (RefreshLayout) qgggrgr_2.qgooopo(rootView, id);
+      RefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = Id.hint_text;
-      TextView hintText = (TextView) qgggrgr_2.qgooopo(rootView, id);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = Id.empty_view;
-      EmptyErrorView emptyView = (EmptyErrorView) qgggrgr_2.qgooopo(rootView, id);
+      EmptyErrorView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

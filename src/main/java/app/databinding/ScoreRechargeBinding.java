@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.norbeno.frameworklib.widget.head.NormalHeadView;
 import com.drameria.yee.home.ui.face.score.view.ScaningFaceView;
 import com.norbeno.ydhairpaint.ui.rq.view.recharge.RechargeView;
 
-import oprog.qgggrgr_2;
-import oprog.qgooopo_2;
 import res.Id;
 import res.Layout;
 
@@ -18,7 +19,7 @@ import res.Layout;
  * Holds the three views of Layout.score_recharge under a RelativeLayout root. Fields set by bind
  * are non-null.
  */
-public final class ScoreRechargeBinding implements qgooopo_2 {
+public final class ScoreRechargeBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final NormalHeadView headView;
@@ -36,10 +37,6 @@ public final class ScoreRechargeBinding implements qgooopo_2 {
   }
 
   @Override
-  public RelativeLayout qgggrgr() {
-    return rootView;
-  }
-
   public RelativeLayout getRoot() {
     return rootView;
   }
@@ -68,19 +65,19 @@ public final class ScoreRechargeBinding implements qgooopo_2 {
     int id;
     missingId: {
       id = Id.head_view;
-      NormalHeadView headView = (NormalHeadView) qgggrgr_2.qgooopo(rootView, id);
+      NormalHeadView headView = ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;
       }
 
       id = Id.scaning_face;
-      ScaningFaceView scaningFace = (ScaningFaceView) qgggrgr_2.qgooopo(rootView, id);
+      ScaningFaceView scaningFace = ViewBindings.findChildViewById(rootView, id);
       if (scaningFace == null) {
         break missingId;
       }
 
       id = Id.recharge_view;
-      RechargeView rechargeView = (RechargeView) qgggrgr_2.qgooopo(rootView, id);
+      RechargeView rechargeView = ViewBindings.findChildViewById(rootView, id);
       if (rechargeView == null) {
         break missingId;
       }
