@@ -8,9 +8,6 @@ import com.norbeno.frameworklib.user.UserInfo;
 import com.norbeno.ydhairpaint.ui.rq.bean.ConfigInfo;
 import com.norbeno.ydhairpaint.ui.rq.bean.RechargeInfo;
 
-import gogpqgo.gqoopp_2;
-import gogpqgo.pq_2;
-
 import build.BuildUtils;
 
 import appcontext.AppContextHolder;
@@ -27,19 +24,21 @@ import network.ServiceLocator;
 
 import crypto.CryptoUtils;
 
-import rqgog.qgooopo_2;
-
 import user.UserManager;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
 /**
  * 登录、支付下单、账单及参数查询的接口仓库。
  */
 public final class AppRepository {
-    public final gqoopp_2 api$delegate = pq_2.qgooopo(new qgooopo_2<AppApi>() {
+    public final Lazy<AppApi> api$delegate = LazyKt.lazy(new Function0<AppApi>() {
         @Override
         public final AppApi invoke() {
             return ServiceLocator.INSTANCE.getService(AppApi.class);
@@ -111,6 +110,6 @@ public final class AppRepository {
     }
 
     public final AppApi getApi() {
-        return (AppApi) this.api$delegate.getValue();
+        return this.api$delegate.getValue();
     }
 }
