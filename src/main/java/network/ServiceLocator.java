@@ -30,15 +30,15 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import qogopq.ooq_2;
-import qogopq.pq_2;
-import qogopq.qgooopo_2;
-import qogopq.qpq_2;
-import qogopq.qpqpo_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The request layer of the ViewBinding screens: getService builds an interface whose methods are
- * marked with the qogopq annotations (POST / GET path, header, body, query). Each call goes to this
+ * marked with Retrofit's annotations (POST / GET path, headers, body, query). Each call goes to this
  * version's server (RetrofitHelper.getBaseUrl()) at once; its reply {code, message, data} arrives
  * on the returned LiveData as a ResponseResult, successful when code is 200.
  */
@@ -66,26 +66,28 @@ public final class ServiceLocator {
     }
 
     private LiveData<ResponseResult<Object>> call(Method method, Object[] args) {
-        ooq_2 post = method.getAnnotation(ooq_2.class);
-        pq_2 get = method.getAnnotation(pq_2.class);
+        POST post = method.getAnnotation(POST.class);
+        GET get = method.getAnnotation(GET.class);
         String path = post != null ? post.value() : get.value();
         HttpUrl.Builder url = HttpUrl.get(RetrofitHelper.getBaseUrl()).resolve(path).newBuilder();
         RequestBody body = null;
         Annotation[][] marks = method.getParameterAnnotations();
         for (int i = 0; i < marks.length; i++) {
             for (Annotation mark : marks[i]) {
-                if (mark instanceof qpq_2 && args[i] != null) {
-                    url.addQueryParameter(((qpq_2) mark).value(), String.valueOf(args[i]));
-                } else if (mark instanceof qgooopo_2) {
+                if (mark instanceof Query && args[i] != null) {
+                    url.addQueryParameter(((Query) mark).value(), String.valueOf(args[i]));
+                } else if (mark instanceof Body) {
                     body = (RequestBody) args[i];
                 }
             }
         }
         Request.Builder request = new Request.Builder().url(url.build());
-        qpqpo_2 header = method.getAnnotation(qpqpo_2.class);
-        if (header != null) {
-            int colon = header.value().indexOf(':');
-            request.header(header.value().substring(0, colon).trim(), header.value().substring(colon + 1).trim());
+        Headers headers = method.getAnnotation(Headers.class);
+        if (headers != null) {
+            for (String header : headers.value()) {
+                int colon = header.indexOf(':');
+                request.header(header.substring(0, colon).trim(), header.substring(colon + 1).trim());
+            }
         }
         request.method(post != null ? "POST" : "GET", post != null && body == null ? RequestBody.create(new byte[0]) : body);
         // LiveData<ResponseResult<X>>: X is the type of data.

@@ -12,31 +12,31 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import qogopq.ooq_2;
-import qogopq.pq_2;
-import qogopq.qgooopo_2;
-import qogopq.qpq_2;
-import qogopq.qpqpo_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 应用后台接口。
  */
 public interface AppApi {
-    @ooq_2("application/user/registerlogin")
-    @qpqpo_2("Content-type:application/json;charset=UTF-8")
-    LiveData<ResponseResult<UserInfo>> registerLogin(@qgooopo_2 RequestBody requestBody);
+    @POST("application/user/registerlogin")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    LiveData<ResponseResult<UserInfo>> registerLogin(@Body RequestBody requestBody);
 
-    @pq_2("application/user/getNowTime")
-    @qpqpo_2("Content-type:application/json;charset=UTF-8")
+    @GET("application/user/getNowTime")
+    @Headers("Content-type:application/json;charset=UTF-8")
     LiveData<ResponseResult<Long>> getServerTime();
-    @pq_2("/application/param/getParamCode")
-    @qpqpo_2("Content-type:application/json;charset=UTF-8")
-    LiveData<ResponseResult<List<ConfigInfo>>> getParamConfig(@qpq_2("code") String code, @qpq_2("openId") String openId);
-    @ooq_2("application/order/getOrderInfo")
-    @qpqpo_2("Content-type:application/json;charset=UTF-8")
-    LiveData<ResponseResult<List<MineBillInfo>>> getOrderList(@qgooopo_2 RequestBody requestBody);
+    @GET("/application/param/getParamCode")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    LiveData<ResponseResult<List<ConfigInfo>>> getParamConfig(@Query("code") String code, @Query("openId") String openId);
+    @POST("application/order/getOrderInfo")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    LiveData<ResponseResult<List<MineBillInfo>>> getOrderList(@Body RequestBody requestBody);
     /** 创建微信支付订单 */
-    @ooq_2("application/weixin/payNew")
-    @qpqpo_2("Content-type:application/json;charset=UTF-8")
-    LiveData<ResponseResult<RechargeInfo>> createWxPayOrder(@qgooopo_2 RequestBody requestBody);
+    @POST("application/weixin/payNew")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    LiveData<ResponseResult<RechargeInfo>> createWxPayOrder(@Body RequestBody requestBody);
 }
