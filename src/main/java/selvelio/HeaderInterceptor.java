@@ -8,7 +8,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import oqggqqgqq.rgorrpgr_2;
+import kotlin.text.StringsKt;
 
 import log.Logger;
 
@@ -50,7 +50,7 @@ public final class HeaderInterceptor implements Interceptor {
         long ms = System.currentTimeMillis();
         String userId;
         // Only URLs matching this path send the user id; all others send the guest id.
-        if (url != null && rgorrpgr_2.qpqpo(url, "draw/picture/queryUserPage", false, 2, null)) {
+        if (url != null && StringsKt.contains(url, "draw/picture/queryUserPage", false)) {
             userId = UserManager.instance.getUserId();
         } else {
             userId = UserManager.instance.getGuestId();
