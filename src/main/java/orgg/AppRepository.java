@@ -45,68 +45,61 @@ public final class AppRepository {
         }
     });
 
-    public static LiveData getParamConfigDefault(AppRepository appRepository, String str, String str2, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static LiveData getParamConfigDefault(AppRepository appRepository, String code, String openId, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            code = "";
         }
-        if ((i & 2) != 0) {
-            str2 = "";
+        if ((mask & 2) != 0) {
+            openId = "";
         }
-        return appRepository.getParamConfig(str, str2);
+        return appRepository.getParamConfig(code, openId);
     }
 
-    public final LiveData<ResponseResult<UserInfo>> loginUser(String str) {
+    public final LiveData<ResponseResult<UserInfo>> loginUser(String code) {
         Map hashMap = new HashMap(3);
-        if (str != null) {
-            String encrypt = CryptoUtils.encrypt(str);
-            hashMap.put("appCode", encrypt);
+        if (code != null) {
+            hashMap.put("appCode", CryptoUtils.encrypt(code));
         }
-        String encrypt2 = CryptoUtils.encrypt(BuildUtils.INSTANCE.getWechatAppId());
-        hashMap.put("appId", encrypt2);
-        encrypt2 = CryptoUtils.encrypt(BuildUtils.INSTANCE.getWechatAppSecret());
-        hashMap.put("appRand", encrypt2);
-        String toJson = JsonUtils.toJson(hashMap);
-        MediaType parse = MediaType.Companion.parse("application/json;charset=UTF-8");
-        RequestBody.Companion companion2 = RequestBody.Companion;
-        return getApi().registerLogin(companion2.create(parse, toJson));
+        hashMap.put("appId", CryptoUtils.encrypt(BuildUtils.INSTANCE.getWechatAppId()));
+        hashMap.put("appRand", CryptoUtils.encrypt(BuildUtils.INSTANCE.getWechatAppSecret()));
+        String json = JsonUtils.toJson(hashMap);
+        MediaType mediaType = MediaType.Companion.parse("application/json;charset=UTF-8");
+        return getApi().registerLogin(RequestBody.Companion.create(mediaType, json));
     }
 
     public final LiveData<ResponseResult<Long>> getServerTime() {
         return getApi().getServerTime();
     }
 
-    public final LiveData<ResponseResult<List<ConfigInfo>>> getParamConfig(String str, String str2) {
-        return getApi().getParamConfig(str, str2);
+    public final LiveData<ResponseResult<List<ConfigInfo>>> getParamConfig(String code, String openId) {
+        return getApi().getParamConfig(code, openId);
     }
     public final LiveData<ResponseResult<List<MineBillInfo>>> getBillList() {
         Map hashMap = new HashMap(3);
         hashMap.put("page", Integer.valueOf(1));
         hashMap.put("pageSize", Integer.valueOf(100));
         hashMap.put("openId", UserManager.INSTANCE.getOpenId());
-        String toJson = JsonUtils.toJson(hashMap);
-        MediaType parse = MediaType.Companion.parse("application/json;charset=UTF-8");
-        RequestBody.Companion companion = RequestBody.Companion;
-        return getApi().getOrderList(companion.create(parse, toJson));
+        String json = JsonUtils.toJson(hashMap);
+        MediaType mediaType = MediaType.Companion.parse("application/json;charset=UTF-8");
+        return getApi().getOrderList(RequestBody.Companion.create(mediaType, json));
     }
     /** 创建微信支付订单 */
-    public final LiveData<ResponseResult<RechargeInfo>> createRechargeOrder(int i, int i2) {
+    public final LiveData<ResponseResult<RechargeInfo>> createRechargeOrder(int index, int discount) {
         Map hashMap = new HashMap();
         String openId = UserManager.INSTANCE.getOpenId();
-        String string = AppContextHolder.getContext().getString(StringIds.stringIdD);
+        String appName = AppContextHolder.getContext().getString(StringIds.stringIdD);
         ConfigKeys configKeys = ConfigKeys.INSTANCE;
-        float price = configKeys.getPrice(true, i);
-        String str = configKeys.getDurationNames()[i];
-        int i3 = configKeys.getDurationDays()[i];
+        float price = configKeys.getPrice(true, index);
+        String durationName = configKeys.getDurationNames()[index];
+        int days = configKeys.getDurationDays()[index];
         hashMap.put("openId", openId);
-        hashMap.put("price", Float.valueOf(price - ((float) i2)));
-        hashMap.put("desc", string + "-\u5f00\u901a" + str + "-" + i3 + "\u5929");
-        hashMap.put("appName_commodity", string + "-\u5f00\u901aVIP");
-        String encrypt = CryptoUtils.encrypt(BuildUtils.INSTANCE.getWechatAppId());
-        hashMap.put("appId", encrypt);
-        String toJson = JsonUtils.toJson(hashMap);
-        MediaType parse = MediaType.Companion.parse("application/json;charset=UTF-8");
-        RequestBody.Companion companion = RequestBody.Companion;
-        return getApi().createWxPayOrder(companion.create(parse, toJson));
+        hashMap.put("price", Float.valueOf(price - discount));
+        hashMap.put("desc", appName + "-\u5f00\u901a" + durationName + "-" + days + "\u5929");
+        hashMap.put("appName_commodity", appName + "-\u5f00\u901aVIP");
+        hashMap.put("appId", CryptoUtils.encrypt(BuildUtils.INSTANCE.getWechatAppId()));
+        String json = JsonUtils.toJson(hashMap);
+        MediaType mediaType = MediaType.Companion.parse("application/json;charset=UTF-8");
+        return getApi().createWxPayOrder(RequestBody.Companion.create(mediaType, json));
     }
 
     public final AppApi getApi() {

@@ -105,45 +105,44 @@ public final class ShareDialog extends BaseDialogFragment {
 
     @Override
     public void setupViews() {
-        // Despite its name, buttonId counts the visible buttons: six when public (cancel
-        // included), five otherwise, one less when the save button is hidden.
-        int buttonId;
-        int columnCount;
+        // buttonCount counts the visible buttons: six when public (cancel included), five
+        // otherwise, one less when the save button is hidden.
+        int buttonCount;
+        int buttonWidth;
         if (this.isPublic) {
             if (AppConfig.instance.isSkinEnabled()) {
                 this.binding.publicText.setText("设为公开");
                 this.binding.publicBackground.setBackgroundResource(DrawableIds.drawableIdD);
             }
-            buttonId = 6;
+            buttonCount = 6;
         } else {
-            buttonId = 5;
-            // 8 is View.GONE, so the hidden cancel button takes no space and is left out of the
-            // count.
-            this.binding.cancelView.setVisibility(8);
+            buttonCount = 5;
+            // Gone, the hidden cancel button takes no space and is left out of the count.
+            this.binding.cancelView.setVisibility(View.GONE);
         }
 
         // Only a ShareParams with saveImgVisible false hides the save button; with no ShareParams
         // it stays visible.
         if (shareParams != null && !shareParams.saveImgVisible) {
-            this.binding.saveImgButton.setVisibility(8);
-            buttonId--;
+            this.binding.saveImgButton.setVisibility(View.GONE);
+            buttonCount--;
         }
 
         // More than four buttons: size each one so four and a half fit across the screen
-        if (buttonId > 4) {
+        if (buttonCount > 4) {
             // On a 1080-pixel-wide screen this gives 240 pixels per button, against 270 for the
             // four-column case.
-            columnCount = (int) ((ScreenUtils.getScreenWidth() / 4.5d));
+            buttonWidth = (int) (ScreenUtils.getScreenWidth() / 4.5d);
         } else {
-            columnCount = ScreenUtils.getScreenWidth() / 4;
+            buttonWidth = ScreenUtils.getScreenWidth() / 4;
         }
 
-        this.binding.wxButton.getLayoutParams().width = columnCount;
-        this.binding.wxZoneButton.getLayoutParams().width = columnCount;
-        this.binding.qqButton.getLayoutParams().width = columnCount;
-        this.binding.qqZoneButton.getLayoutParams().width = columnCount;
-        this.binding.saveImgButton.getLayoutParams().width = columnCount;
-        this.binding.cancelView.getLayoutParams().width = columnCount;
+        this.binding.wxButton.getLayoutParams().width = buttonWidth;
+        this.binding.wxZoneButton.getLayoutParams().width = buttonWidth;
+        this.binding.qqButton.getLayoutParams().width = buttonWidth;
+        this.binding.qqZoneButton.getLayoutParams().width = buttonWidth;
+        this.binding.saveImgButton.getLayoutParams().width = buttonWidth;
+        this.binding.cancelView.getLayoutParams().width = buttonWidth;
         ShareDialog dialog = this;
         this.binding.wxButton.setOnClickListener(view -> onWxClick(dialog, view));
         this.binding.wxZoneButton.setOnClickListener(view -> onWxZoneClick(dialog, view));
@@ -194,23 +193,23 @@ public final class ShareDialog extends BaseDialogFragment {
         }
         // The name comes from the current time in milliseconds, so two captures in the same
         // millisecond would write the same file.
-        String str = picturesDir + "/" + System.currentTimeMillis() + ".jpeg";
+        String path = picturesDir + "/" + System.currentTimeMillis() + ".jpeg";
         // 40 is the JPEG quality, trading size for detail.
-        ImageCompressor.saveBitmap(bitmap, str, 40);
-        afterImageSaved(type, str);
+        ImageCompressor.saveBitmap(bitmap, path, 40);
+        afterImageSaved(type, path);
     }
 
     /**
      * For SAVE_IMG this reports success or failure by whether the file exists; every other type
      * shares the file by its path.
      */
-    public final void afterImageSaved(ShareType shareType, String str) {
-        if (TextUtils.isEmpty(str) || getActivity() == null) {
+    public final void afterImageSaved(ShareType shareType, String path) {
+        if (TextUtils.isEmpty(path) || getActivity() == null) {
             return;
         }
         if (shareType == ShareType.SAVE_IMG) {
-            File file = new File(str);
-            String str2 = file.exists() ? "保存成功" : "保存失败，试试屏幕截图吧";
+            File file = new File(path);
+            String message = file.exists() ? "保存成功" : "保存失败，试试屏幕截图吧";
             if (file.exists()) {
                 if (getActivity() == null) {
                     return;
@@ -222,10 +221,10 @@ public final class ShareDialog extends BaseDialogFragment {
                     activity.sendBroadcast(intent);
                 }
             }
-            ToastUtils.showToast(str2);
+            ToastUtils.showToast(message);
             return;
         }
-        ShareHelper.share(new ShareParams(this.activity, "", "", "", "", MiscIds.miscId, true, str, false, true), shareType);
+        ShareHelper.share(new ShareParams(this.activity, "", "", "", "", MiscIds.miscId, true, path, false, true), shareType);
     }
 
     public static final void onWxClick(ShareDialog shareDialog, View v) {

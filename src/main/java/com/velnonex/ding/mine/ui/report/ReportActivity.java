@@ -140,13 +140,13 @@ public final class ReportActivity extends BaseActivity {
                 ReportActivity.onSubmitClick(ReportActivity.this, view);
             }
         });
-        // With skins enabled, the tvReason2 option is removed from the list (8 is View.GONE) and
+        // With skins enabled, the tvReason2 option is removed from the list (View.GONE) and
         // the submit button takes the skin background. The reason's click listener stays set but
         // cannot be reached while the view is gone.
         if (AppConfig.instance.isSkinEnabled()) {
             View tvReason2 = reportBinding.tvReason2;
             Intrinsics.checkNotNullExpressionValue(tvReason2, "tvReason2");
-            tvReason2.setVisibility(8);
+            tvReason2.setVisibility(View.GONE);
             reportBinding.submitButton.setBackgroundResource(DrawableIds.skinButtonBackground);
         }
     }
@@ -272,19 +272,19 @@ public final class ReportActivity extends BaseActivity {
                 // Loading is shown and both the form and the reason list are hidden before the
                 // report call. The screen state is therefore already switched whatever the call
                 // does.
-                reportBinding5.loadingView.setVisibility(0);
+                reportBinding5.loadingView.setVisibility(View.VISIBLE);
                 ReportBinding reportBinding6 = this.viewBinding;
                 if (reportBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     reportBinding6 = null;
                 }
-                reportBinding6.reportForm.setVisibility(8);
+                reportBinding6.reportForm.setVisibility(View.GONE);
                 ReportBinding reportBinding7 = this.viewBinding;
                 if (reportBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     reportBinding7 = null;
                 }
-                reportBinding7.reasonList.setVisibility(8);
+                reportBinding7.reasonList.setVisibility(View.GONE);
                 ReportFeedbackHelper.onSubmit(this);
                 // Argument order is user id, contact, content, phone. Contact comes before
                 // content, so the two strings are easy to swap by mistake. The last argument is
@@ -309,25 +309,25 @@ public final class ReportActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             reportBinding = null;
         }
-        reportBinding.reasonList.setVisibility(0);
+        reportBinding.reasonList.setVisibility(View.VISIBLE);
         ReportBinding reportBinding3 = this.viewBinding;
         if (reportBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             reportBinding3 = null;
         }
-        reportBinding3.reportForm.setVisibility(8);
+        reportBinding3.reportForm.setVisibility(View.GONE);
         ReportBinding reportBinding4 = this.viewBinding;
         if (reportBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             reportBinding4 = null;
         }
-        reportBinding4.backButton.setVisibility(8);
+        reportBinding4.backButton.setVisibility(View.GONE);
         ReportBinding reportBinding5 = this.viewBinding;
         if (reportBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             reportBinding5 = null;
         }
-        reportBinding5.contentInput.setVisibility(8);
+        reportBinding5.contentInput.setVisibility(View.GONE);
         ReportBinding reportBinding6 = this.viewBinding;
         if (reportBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -343,33 +343,33 @@ public final class ReportActivity extends BaseActivity {
         if (view instanceof TextView) {
             // The reason's label is read before any view changes, because it is written into
             // contentInput at the end.
-            String obj = ((TextView) view).getText().toString();
+            String reason = ((TextView) view).getText().toString();
             ReportBinding reportBinding = this.viewBinding;
             ReportBinding reportBinding2 = null;
             if (reportBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 reportBinding = null;
             }
-            reportBinding.reasonList.setVisibility(8);
+            reportBinding.reasonList.setVisibility(View.GONE);
             ReportBinding reportBinding3 = this.viewBinding;
             if (reportBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 reportBinding3 = null;
             }
-            reportBinding3.reportForm.setVisibility(0);
+            reportBinding3.reportForm.setVisibility(View.VISIBLE);
             ReportBinding reportBinding4 = this.viewBinding;
             if (reportBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 reportBinding4 = null;
             }
-            reportBinding4.backButton.setVisibility(0);
+            reportBinding4.backButton.setVisibility(View.VISIBLE);
             ReportBinding reportBinding5 = this.viewBinding;
             if (reportBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 reportBinding5 = null;
             }
             // Making contentInput visible is what lets submitReport accept the content.
-            reportBinding5.contentInput.setVisibility(0);
+            reportBinding5.contentInput.setVisibility(View.VISIBLE);
             ReportBinding reportBinding6 = this.viewBinding;
             if (reportBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -383,7 +383,7 @@ public final class ReportActivity extends BaseActivity {
                 reportBinding2 = reportBinding7;
             }
             // Replaces whatever the user typed earlier with the newly chosen reason's text.
-            reportBinding2.contentInput.setText(obj);
+            reportBinding2.contentInput.setText(reason);
         }
     }
 }

@@ -119,13 +119,13 @@ public final class FaceActivity extends BaseActivity {
     }
 
     // Applies the default value of canCancel when bit 0 of the mask is set
-    public static void showShareDialogDefault(FaceActivity faceActivity, boolean z, int i, Object obj) {
+    public static void showShareDialogDefault(FaceActivity faceActivity, boolean canCancel, int mask, Object marker) {
         // Bit 0 of the mask forces canCancel to false. onShareClick passes mask 1, so that dialog
         // always has canCancel false.
-        if ((i & 1) != 0) {
-            z = false;
+        if ((mask & 1) != 0) {
+            canCancel = false;
         }
-        faceActivity.showShareDialog(z);
+        faceActivity.showShareDialog(canCancel);
     }
 
     public static final void onShareClick(final FaceActivity this$0, final View it) {
