@@ -62,9 +62,7 @@ public final class LoadingDialog extends BaseDialogFragment {
          */
         public final LoadingDialog show(FragmentManager fm, String message) {
             LoadingDialog dialog = new LoadingDialog();
-            LoadingDialog logic = dialog;
-            String text = message;
-            logic.message = text;
+            dialog.message = message;
             dialog.show(fm, "PLoadingDialog");
             return dialog;
         }

@@ -81,7 +81,7 @@ public final class ImageUploader {
         // called.
         Uploader current = uploader;
         if (current != null) {
-            current.upload(byteArray, key, token, (key1, info, response) -> onUploadComplete(listener, key1, info, response), null);
+            current.upload(byteArray, key, token, (uploadedKey, info, response) -> onUploadComplete(listener, uploadedKey, info, response), null);
         }
 
     }
@@ -101,8 +101,7 @@ public final class ImageUploader {
         }
 
         // Logged after the listener has been called, for success and failure alike.
-        String message = ">>>>complete: " + key + '_' + info + '_' + response;
-        Logger.log(message);
+        Logger.log(">>>>complete: " + key + '_' + info + '_' + response);
 
     }
 }

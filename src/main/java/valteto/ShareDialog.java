@@ -117,7 +117,7 @@ public final class ShareDialog extends BaseDialogFragment {
             buttonCount = 6;
         } else {
             buttonCount = 5;
-            // Gone, the hidden cancel button takes no space and is left out of the count.
+            // A gone cancel button takes no space and is left out of the count.
             this.binding.cancelView.setVisibility(View.GONE);
         }
 
@@ -150,8 +150,8 @@ public final class ShareDialog extends BaseDialogFragment {
         this.binding.qqZoneButton.setOnClickListener(view -> onQqZoneClick(dialog, view));
         this.binding.saveImgButton.setOnClickListener(view -> onSaveImgClick(dialog, view));
         this.binding.cancelView.setOnClickListener(view -> onCancelClick(dialog, view));
-        // 0 is View.VISIBLE, so only a shown cancel button gets highlighted.
-        if (this.binding.cancelView.getVisibility() == 0) {
+        // Only a shown cancel button gets highlighted.
+        if (this.binding.cancelView.getVisibility() == View.VISIBLE) {
             ViewUtils.highlight(this.binding.cancelView);
         }
     }

@@ -136,11 +136,11 @@ public final class GoodShowActivity extends BaseActivity {
             binding.tvTip.setText("领取方式：截图发给微信客服，立即领取1元现金");
         }
 
-        EvaluateRecord des = EvaluateRecord.INSTANCE;
-        if (des.hasEvaluated()) {
+        EvaluateRecord record = EvaluateRecord.INSTANCE;
+        if (record.hasEvaluated()) {
             binding.layCompleteEvaluate.setVisibility(View.VISIBLE);
             binding.layGotoEvaluate.setVisibility(View.GONE);
-            if (!des.isEvaluatedRecently()) {
+            if (!record.isEvaluatedRecently()) {
                 binding.tvWait.setText("请稍等等待审核通过~");
             }
         } else {

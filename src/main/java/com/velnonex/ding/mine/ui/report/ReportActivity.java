@@ -227,24 +227,24 @@ public final class ReportActivity extends BaseActivity {
     }
 
     /**
-     * The report is sent only when the content field is visible (0 is View.VISIBLE) and non-empty.
+     * The report is sent only when the content field is visible and non-empty.
      * Only onReasonSelected makes it visible, so a submit from the list view always ends in the
      * reportInputRequired toast. Null and "" both count as empty here.
      */
     public final void submitReport() {
         ReportBinding reportBinding = this.viewBinding;
-        String str = null;
+        String phone = null;
         if (reportBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             reportBinding = null;
         }
-        String obj = reportBinding.contentInput.getText() == null ? null : reportBinding.contentInput.getText().toString();
+        String content = reportBinding.contentInput.getText() == null ? null : reportBinding.contentInput.getText().toString();
         ReportBinding reportBinding2 = this.viewBinding;
         if (reportBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             reportBinding2 = null;
         }
-        if (reportBinding2.contentInput.getVisibility() == 0 && !TextUtils.isEmpty(obj)) {
+        if (reportBinding2.contentInput.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(content)) {
             ReportBinding reportBinding3 = this.viewBinding;
             if (reportBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -252,14 +252,14 @@ public final class ReportActivity extends BaseActivity {
             }
             // Contact and phone are optional. Either may be null or empty and is passed on
             // unchanged.
-            String obj2 = reportBinding3.contactInput.getText() == null ? null : reportBinding3.contactInput.getText().toString();
+            String contact = reportBinding3.contactInput.getText() == null ? null : reportBinding3.contactInput.getText().toString();
             ReportBinding reportBinding4 = this.viewBinding;
             if (reportBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 reportBinding4 = null;
             }
             if (reportBinding4.phoneInput.getText() != null) {
-                str = reportBinding4.phoneInput.getText().toString();
+                phone = reportBinding4.phoneInput.getText().toString();
             }
             // Connectivity is checked before any view changes. When offline, only a toast is shown
             // and the form stays as it was, so the user can retry.
@@ -289,7 +289,7 @@ public final class ReportActivity extends BaseActivity {
                 // Argument order is user id, contact, content, phone. Contact comes before
                 // content, so the two strings are easy to swap by mistake. The last argument is
                 // always null here.
-                ReportBmobHelper.report(UserManager.INSTANCE.getUserId(), obj2, obj, str, null);
+                ReportBmobHelper.report(UserManager.INSTANCE.getUserId(), contact, content, phone, null);
                 return;
             }
             ToastUtils.show("请检查网络连接~");
