@@ -140,13 +140,13 @@ public final class ReportActivity extends BaseActivity {
                 ReportActivity.onSubmitClick(ReportActivity.this, view);
             }
         });
-        // With skins enabled, the tvReason2 option is removed from the list (8 is View.GONE) and
+        // With skins enabled, the tvReason2 option is removed from the list (View.GONE) and
         // the submit button takes the skin background. The reason's click listener stays set but
         // cannot be reached while the view is gone.
         if (AppConfig.instance.isSkinEnabled()) {
             View tvReason2 = reportBinding.tvReason2;
             Intrinsics.checkNotNullExpressionValue(tvReason2, "tvReason2");
-            tvReason2.setVisibility(8);
+            tvReason2.setVisibility(View.GONE);
             reportBinding.submitButton.setBackgroundResource(DrawableIds.skinButtonBackground);
         }
     }
@@ -227,24 +227,24 @@ public final class ReportActivity extends BaseActivity {
     }
 
     /**
-     * The report is sent only when the content field is visible (0 is View.VISIBLE) and non-empty.
+     * The report is sent only when the content field is visible and non-empty.
      * Only onReasonSelected makes it visible, so a submit from the list view always ends in the
      * reportInputRequired toast. Null and "" both count as empty here.
      */
     public final void submitReport() {
         ReportBinding reportBinding = this.viewBinding;
-        String str = null;
+        String phone = null;
         if (reportBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             reportBinding = null;
         }
-        String obj = reportBinding.contentInput.getText() == null ? null : reportBinding.contentInput.getText().toString();
+        String content = reportBinding.contentInput.getText() == null ? null : reportBinding.contentInput.getText().toString();
         ReportBinding reportBinding2 = this.viewBinding;
         if (reportBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             reportBinding2 = null;
         }
-        if (reportBinding2.contentInput.getVisibility() == 0 && !TextUtils.isEmpty(obj)) {
+        if (reportBinding2.contentInput.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(content)) {
             ReportBinding reportBinding3 = this.viewBinding;
             if (reportBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -252,14 +252,14 @@ public final class ReportActivity extends BaseActivity {
             }
             // Contact and phone are optional. Either may be null or empty and is passed on
             // unchanged.
-            String obj2 = reportBinding3.contactInput.getText() == null ? null : reportBinding3.contactInput.getText().toString();
+            String contact = reportBinding3.contactInput.getText() == null ? null : reportBinding3.contactInput.getText().toString();
             ReportBinding reportBinding4 = this.viewBinding;
             if (reportBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 reportBinding4 = null;
             }
             if (reportBinding4.phoneInput.getText() != null) {
-                str = reportBinding4.phoneInput.getText().toString();
+                phone = reportBinding4.phoneInput.getText().toString();
             }
             // Connectivity is checked before any view changes. When offline, only a toast is shown
             // and the form stays as it was, so the user can retry.
@@ -272,24 +272,24 @@ public final class ReportActivity extends BaseActivity {
                 // Loading is shown and both the form and the reason list are hidden before the
                 // report call. The screen state is therefore already switched whatever the call
                 // does.
-                reportBinding5.loadingView.setVisibility(0);
+                reportBinding5.loadingView.setVisibility(View.VISIBLE);
                 ReportBinding reportBinding6 = this.viewBinding;
                 if (reportBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     reportBinding6 = null;
                 }
-                reportBinding6.reportForm.setVisibility(8);
+                reportBinding6.reportForm.setVisibility(View.GONE);
                 ReportBinding reportBinding7 = this.viewBinding;
                 if (reportBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     reportBinding7 = null;
                 }
-                reportBinding7.reasonList.setVisibility(8);
+                reportBinding7.reasonList.setVisibility(View.GONE);
                 ReportFeedbackHelper.onSubmit(this);
                 // Argument order is user id, contact, content, phone. Contact comes before
                 // content, so the two strings are easy to swap by mistake. The last argument is
                 // always null here.
-                ReportBmobHelper.report(UserManager.INSTANCE.getUserId(), obj2, obj, str, null);
+                ReportBmobHelper.report(UserManager.INSTANCE.getUserId(), contact, content, phone, null);
                 return;
             }
             ToastUtils.show("请检查网络连接~");
@@ -309,25 +309,25 @@ public final class ReportActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             reportBinding = null;
         }
-        reportBinding.reasonList.setVisibility(0);
+        reportBinding.reasonList.setVisibility(View.VISIBLE);
         ReportBinding reportBinding3 = this.viewBinding;
         if (reportBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             reportBinding3 = null;
         }
-        reportBinding3.reportForm.setVisibility(8);
+        reportBinding3.reportForm.setVisibility(View.GONE);
         ReportBinding reportBinding4 = this.viewBinding;
         if (reportBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             reportBinding4 = null;
         }
-        reportBinding4.backButton.setVisibility(8);
+        reportBinding4.backButton.setVisibility(View.GONE);
         ReportBinding reportBinding5 = this.viewBinding;
         if (reportBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             reportBinding5 = null;
         }
-        reportBinding5.contentInput.setVisibility(8);
+        reportBinding5.contentInput.setVisibility(View.GONE);
         ReportBinding reportBinding6 = this.viewBinding;
         if (reportBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -343,33 +343,33 @@ public final class ReportActivity extends BaseActivity {
         if (view instanceof TextView) {
             // The reason's label is read before any view changes, because it is written into
             // contentInput at the end.
-            String obj = ((TextView) view).getText().toString();
+            String reason = ((TextView) view).getText().toString();
             ReportBinding reportBinding = this.viewBinding;
             ReportBinding reportBinding2 = null;
             if (reportBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 reportBinding = null;
             }
-            reportBinding.reasonList.setVisibility(8);
+            reportBinding.reasonList.setVisibility(View.GONE);
             ReportBinding reportBinding3 = this.viewBinding;
             if (reportBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 reportBinding3 = null;
             }
-            reportBinding3.reportForm.setVisibility(0);
+            reportBinding3.reportForm.setVisibility(View.VISIBLE);
             ReportBinding reportBinding4 = this.viewBinding;
             if (reportBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 reportBinding4 = null;
             }
-            reportBinding4.backButton.setVisibility(0);
+            reportBinding4.backButton.setVisibility(View.VISIBLE);
             ReportBinding reportBinding5 = this.viewBinding;
             if (reportBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 reportBinding5 = null;
             }
             // Making contentInput visible is what lets submitReport accept the content.
-            reportBinding5.contentInput.setVisibility(0);
+            reportBinding5.contentInput.setVisibility(View.VISIBLE);
             ReportBinding reportBinding6 = this.viewBinding;
             if (reportBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -383,7 +383,7 @@ public final class ReportActivity extends BaseActivity {
                 reportBinding2 = reportBinding7;
             }
             // Replaces whatever the user typed earlier with the newly chosen reason's text.
-            reportBinding2.contentInput.setText(obj);
+            reportBinding2.contentInput.setText(reason);
         }
     }
 }
