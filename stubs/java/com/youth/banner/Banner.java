@@ -164,29 +164,6 @@ public class Banner extends FrameLayout {
         mHandler.removeCallbacks(mTask);
     }
 
-    // The same calls under the hidden names that the other version's screens use.
-
-    @SuppressWarnings("rawtypes")
-    public Banner a(ImageLoaderInterface imageLoader) {
-        return setImageLoader(imageLoader);
-    }
-
-    public Banner a(List<?> imageUrls) {
-        return setImages(imageUrls);
-    }
-
-    public Banner a() {
-        return start();
-    }
-
-    public void b() {
-        startAutoPlay();
-    }
-
-    public void c() {
-        stopAutoPlay();
-    }
-
     /** A finger on the banner holds the playing; lifting it plays on. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -21,15 +21,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.a.i;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, i {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     public static String REFRESH_HEADER_PULLING = "下拉可以刷新";
     public static String REFRESH_HEADER_RELEASE = "释放立即刷新";
@@ -376,33 +373,5 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, i {
         }
         startRefresh(false);
         return true;
-    }
-
-    /***************************************** hidden names *****************************************/
-    // The same API under the hidden names that the other version's screens call.
-
-    /** The refresh listener. */
-    public SmartRefreshLayout a(d_2 listener) {
-        return setOnRefreshListener(layout -> listener.b(this));
-    }
-
-    /** The load-more listener; turns load-more on as setOnLoadMoreListener does. */
-    public SmartRefreshLayout a(b_2 listener) {
-        return setOnLoadMoreListener(layout -> listener.a(this));
-    }
-
-    /** Ends a running load-more. */
-    public SmartRefreshLayout a() {
-        return finishLoadMore();
-    }
-
-    /** Ends a running refresh. */
-    public SmartRefreshLayout b() {
-        return finishRefresh();
-    }
-
-    /** Turns load-more on or off. */
-    public SmartRefreshLayout c(boolean enabled) {
-        return setEnableLoadMore(enabled);
     }
 }

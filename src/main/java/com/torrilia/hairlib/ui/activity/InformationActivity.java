@@ -53,9 +53,9 @@ public class InformationActivity extends BaseActivity {
 
         if (information != null) {
             List<String> imageList = information.getImageList();
-            banner.a(new GlideImageLoader(0));
-            banner.a(imageList);
-            banner.a();
+            banner.setImageLoader(new GlideImageLoader(0));
+            banner.setImages(imageList);
+            banner.start();
 
             titleView.setText(information.getTitle());
             String content = information.getContent();
@@ -73,12 +73,12 @@ public class InformationActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        banner.b();
+        banner.startAutoPlay();
     }
 }

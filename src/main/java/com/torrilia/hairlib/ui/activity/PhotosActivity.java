@@ -110,9 +110,9 @@ public class PhotosActivity extends BaseActivity implements View.OnClickListener
 
         if (photo != null) {
             List<String> imageList = photo.getImageList();
-            banner.a(new GlideImageLoader(0));
-            banner.a(imageList);
-            banner.a();
+            banner.setImageLoader(new GlideImageLoader(0));
+            banner.setImages(imageList);
+            banner.start();
         }
     }
 
@@ -143,9 +143,9 @@ public class PhotosActivity extends BaseActivity implements View.OnClickListener
             requestStoragePermission();
         } else if (id == R.id.photo_lay_share) {
             // Uses the same pair of calls as onPause and onResume around the share call.
-            banner.c();
+            banner.stopAutoPlay();
             ShareHelper.share(this, banner, getSupportFragmentManager());
-            banner.b();
+            banner.startAutoPlay();
         } else if (id == R.id.photo_lay_face) {
             startFaceDetect();
         }
@@ -155,12 +155,12 @@ public class PhotosActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onPause() {
         super.onPause();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        banner.b();
+        banner.startAutoPlay();
     }
 }

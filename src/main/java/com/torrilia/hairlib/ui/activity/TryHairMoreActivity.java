@@ -18,8 +18,9 @@ import com.norbeno.frameworklib.widget.text.htext.base.DisplayUtils;
 import com.norbeno.frameworklib.widget.xrecyclerview.SingleRecyclerAdapter;
 import com.norbeno.frameworklib.widget.xrecyclerview.XRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import data.page.config.PageConfig;
 
@@ -31,7 +32,7 @@ import java.util.List;
  * A paged three-column grid of TryHair items for one type and gender, with refresh and load-more.
  */
 public class TryHairMoreActivity extends BaseActivity<TryHairMorePresenter> implements View.OnClickListener,
-        d_2, b_2, XRecyclerView.OnItemClickListener, TryHairMoreView {
+        OnRefreshListener, OnLoadMoreListener, XRecyclerView.OnItemClickListener, TryHairMoreView {
 
     private NormalHeadView headView;
     private SmartRefreshLayout refreshLayout;
@@ -44,12 +45,12 @@ public class TryHairMoreActivity extends BaseActivity<TryHairMorePresenter> impl
 
     @Override
     public void onLoadComplete() {
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // next page index derived from the number of items already loaded
         int page = hairAdapter.getData().size() / PageConfig.getPageSize();
         presenter.loadHairs(gender, hairType, page);
@@ -65,14 +66,14 @@ public class TryHairMoreActivity extends BaseActivity<TryHairMorePresenter> impl
             hairAdapter.addData(hairs);
         }
 
-        // A null or short page means the end was reached, so the footer shows no-more and c gets
-        // false. A full page turns both back on.
+        // A null or short page means the end was reached, so the footer shows no-more and load-more
+        // is turned off. A full page turns both back on.
         if (hairs == null || hairs.size() < PageConfig.getPageSize()) {
             footerView.setNoMore(true);
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             footerView.setNoMore(false);
-            refreshLayout.c(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -84,7 +85,7 @@ public class TryHairMoreActivity extends BaseActivity<TryHairMorePresenter> impl
 
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh always restarts at page 0, which replaces the data in showHairs.
         presenter.loadHairs(gender, hairType, 0);
     }
@@ -109,8 +110,8 @@ public class TryHairMoreActivity extends BaseActivity<TryHairMorePresenter> impl
         headView.setTitle(hairType);
 
         refreshLayout = findViewById(R.id.hair_refresh_layout);
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         recyclerView = findViewById(R.id.hair_recycler_view);
         LinearLayoutManager layoutManager = new GridLayoutManager(this, 3);
