@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import b.j.a.a_2;
-
+import com.tencent.connect.UserInfo;
+import com.tencent.connect.common.Constants;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
@@ -32,7 +32,7 @@ public class QqLoginHelper{
      * @param appId
      */
     public void qqInit(Context context, String appId){
-        mTencent = Tencent.a(appId, context);
+        mTencent = Tencent.createInstance(appId, context);
     }
 
     /**
@@ -42,23 +42,23 @@ public class QqLoginHelper{
      */
     public void qqLogin(Activity activity, IUiListener qqCallback){
         this.qqCallback = qqCallback;
-        mTencent.a(activity, "get_user_info", qqCallback);
+        mTencent.login(activity, "get_user_info", qqCallback);
     }
 
     public void getUserInfo(Activity activity, String token, String openId, String expires_in, IUiListener qqCallback){
         mTencent.b(token);
         mTencent.a(openId, expires_in);
-        a_2 info = new a_2(activity, mTencent.b());
-        info.a(qqCallback);
+        UserInfo info = new UserInfo(activity, mTencent.getQQToken());
+        info.getUserInfo(qqCallback);
     }
 
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Tencent.a(requestCode, resultCode, data, qqCallback);
+        Tencent.onActivityResultData(requestCode, resultCode, data, qqCallback);
         // 请求码 10100 的这些结果码需再交给 SDK 处理一次
-        if (requestCode == 10100) {
+        if (requestCode == Constants.REQUEST_API) {
             if ((resultCode == 10103) || (resultCode == 10104) || (resultCode == 11103)) {
-                Tencent.a(data, qqCallback);
+                Tencent.handleResultData(data, qqCallback);
             }
         }
     }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import b.c.c.q;
 import common.base.core.StringIds;
 
+import com.google.gson.Gson;
 import com.norbeno.frameworklib.event.EventMessage;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -64,7 +64,7 @@ public class WxLoginHelper {
                 case 2:
                     WxLoginBean wxInfo = analysisTokenInfo(bundle);
                     if (wxInfo == null || wxInfo.getOpenid() == null) {
-                        EventBus.getDefault().a(new EventMessage<>(10002, LitePalApplication.getContext().getString(StringIds.str_error_login)));
+                        EventBus.getDefault().post(new EventMessage<>(10002, LitePalApplication.getContext().getString(StringIds.str_error_login)));
                         break;
                     }
                     openId = wxInfo.getOpenid();
@@ -81,9 +81,9 @@ public class WxLoginHelper {
                         userInfo.setSex(wxLoginBean.getSex());
                         userInfo.setOpenId(openId);
                         UserLoginView.setLoginType("WX-APP");
-                        EventBus.getDefault().a(new EventMessage(10001, userInfo));
+                        EventBus.getDefault().post(new EventMessage(10001, userInfo));
                     } else {
-                        EventBus.getDefault().a(new EventMessage<>(10002, LitePalApplication.getContext().getString(StringIds.str_error_login)));
+                        EventBus.getDefault().post(new EventMessage<>(10002, LitePalApplication.getContext().getString(StringIds.str_error_login)));
                     }
                     break;
             }
@@ -94,8 +94,8 @@ public class WxLoginHelper {
     private static WxLoginBean analysisTokenInfo(Bundle bundle) {
         WxLoginBean wxInfo = null;
         try {
-            q json = new q();
-            wxInfo = json.a(bundle.getString("result"), WxLoginBean.class);
+            Gson json = new Gson();
+            wxInfo = json.fromJson(bundle.getString("result"), WxLoginBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -105,8 +105,8 @@ public class WxLoginHelper {
     private static WxLoginInfoBean analysisUserInfo(Bundle bundle) {
         WxLoginInfoBean wxInfo = null;
         try {
-            q json = new q();
-            wxInfo = json.a(bundle.getString("result"), WxLoginInfoBean.class);
+            Gson json = new Gson();
+            wxInfo = json.fromJson(bundle.getString("result"), WxLoginInfoBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

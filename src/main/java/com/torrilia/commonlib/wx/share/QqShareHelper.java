@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tencent.connect.common.Constants;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
@@ -28,16 +29,16 @@ public class QqShareHelper {
 
     public void initQq(Context context, String id) {
         if (mTencent == null) {
-            mTencent = Tencent.a(id, context);
+            mTencent = Tencent.createInstance(id, context);
         }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Tencent.a(requestCode, resultCode, data, mCallBack);
+        Tencent.onActivityResultData(requestCode, resultCode, data, mCallBack);
         // 请求码 10100 的这些结果码需再交给 SDK 处理一次
-        if (requestCode == 10100) {
+        if (requestCode == Constants.REQUEST_API) {
             if ((resultCode == 10103) || (resultCode == 10104) || (resultCode == 11103)) {
-                Tencent.a(data, mCallBack);
+                Tencent.handleResultData(data, mCallBack);
             }
         }
     }
@@ -68,7 +69,7 @@ public class QqShareHelper {
         bundle.putString("targetUrl", targetUrl);
         bundle.putString("imageUrl", remoteUrl);
         bundle.putString("appName", appName);
-        mTencent.b(activity, bundle, mCallBack);
+        mTencent.shareToQQ(activity, bundle, mCallBack);
     }
 
     /**
@@ -96,7 +97,7 @@ public class QqShareHelper {
         ArrayList<String> imageUrls = new ArrayList<>();
         imageUrls.add(remoteUrl);
         bundle.putStringArrayList("imageUrl", imageUrls);
-        mTencent.c(activity, bundle, mCallBack);
+        mTencent.shareToQzone(activity, bundle, mCallBack);
     }
 
 
@@ -123,12 +124,12 @@ public class QqShareHelper {
             params.putInt("req_type", 3);
             params.putString("summary", "说说正文");
             params.putStringArrayList("imageUrl", imgUrlArrStr);
-            mTencent.a(activity, params, mCallBack);
+            mTencent.publishToQzone(activity, params, mCallBack);
         } else {
             params.putString("imageLocalUrl", imgUrlStr);
             params.putString("appName", appName);
             params.putInt("req_type", 5);
-            mTencent.b(activity, params, mCallBack);
+            mTencent.shareToQQ(activity, params, mCallBack);
         }
     }
 }
