@@ -7,8 +7,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-
-import gp.ggoqgg_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import qpprpp.qoqqgo;
 
@@ -27,15 +29,15 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> gpqqg(gpgop.pq_2<TranscodeType> param) {
+    public GlideRequestBuilder<TranscodeType> gpqqg(RequestListener<TranscodeType> param) {
         // Every cast in this class assumes super returns this builder or a copy of the same
         // runtime class; a freshly built plain RequestBuilder would throw ClassCastException.
         return (GlideRequestBuilder<TranscodeType>) super.gpqqg(param);
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> rro(ggoqgg_2<Y> key, Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.rro(key, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> key, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(key, value);
     }
 
     @Override
@@ -51,7 +53,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> prpr(gp.ogoogoq_2<Bitmap> param) {
+    public GlideRequestBuilder<TranscodeType> prpr(Transformation<Bitmap> param) {
         return (GlideRequestBuilder<TranscodeType>) super.prpr(param);
     }
 
@@ -61,12 +63,12 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> pq(Class<?> type) {
-        return (GlideRequestBuilder<TranscodeType>) super.pq(type);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> type) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(type);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> pp(gp.ogoogoq_2<Bitmap>... params) {
+    public GlideRequestBuilder<TranscodeType> pp(Transformation<Bitmap>... params) {
         // Varargs are passed straight through; an empty array goes to super unchanged.
         return (GlideRequestBuilder<TranscodeType>) super.pp(params);
     }
@@ -77,8 +79,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> qrpgooqpq(int first, int second) {
-        return (GlideRequestBuilder<TranscodeType>) super.qrpgooqpq(first, second);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
@@ -92,8 +94,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> proqqg(float value) {
-        return (GlideRequestBuilder<TranscodeType>) super.proqqg(value);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float value) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(value);
     }
 
     @Override
@@ -117,13 +119,13 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> qgooopo(gpgop.qgooopo_2<?> options) {
-        return (GlideRequestBuilder<TranscodeType>) super.qgooopo(options);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> gprrr(int value) {
-        return (GlideRequestBuilder<TranscodeType>) super.gprrr(value);
+    public GlideRequestBuilder<TranscodeType> placeholder(int value) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(value);
     }
 
     @Override
@@ -137,8 +139,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> rp(Priority priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.rp(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override

@@ -3,11 +3,10 @@ package app.image;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
-
-import gp.ggoqgg_2;
-import gp.ogoogoq_2;
-
-import gpgop.gor_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import grqgorrq.prorrg_2;
 
@@ -16,12 +15,12 @@ import qpprpp.qoqqgo;
 /**
  * Each override only calls super and narrows the return type, so option chains keep this type. The
  * casts assume super returns this instance or a copy of the same runtime class. A superclass
- * method that built a plain gor_2 would throw ClassCastException here.
+ * method that built a plain RequestOptions would throw ClassCastException here.
  */
-public final class GlideRequestOptions extends gor_2 {
+public final class GlideRequestOptions extends RequestOptions {
     @Override
-    public <Y> GlideRequestOptions rro(ggoqgg_2<Y> key, Y value) {
-        return (GlideRequestOptions) super.rro(key, value);
+    public <Y> GlideRequestOptions set(Option<Y> key, Y value) {
+        return (GlideRequestOptions) super.set(key, value);
     }
 
     @Override
@@ -30,13 +29,13 @@ public final class GlideRequestOptions extends gor_2 {
     }
 
     @Override
-    public GlideRequestOptions gprrr(int value) {
-        return (GlideRequestOptions) super.gprrr(value);
+    public GlideRequestOptions placeholder(int value) {
+        return (GlideRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public GlideRequestOptions rp(Priority priority) {
-        return (GlideRequestOptions) super.rp(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
@@ -47,7 +46,7 @@ public final class GlideRequestOptions extends gor_2 {
     }
 
     @Override
-    public GlideRequestOptions prpr(ogoogoq_2<Bitmap> param) {
+    public GlideRequestOptions prpr(Transformation<Bitmap> param) {
         return (GlideRequestOptions) super.prpr(param);
     }
 
@@ -57,15 +56,15 @@ public final class GlideRequestOptions extends gor_2 {
     }
 
     @Override
-    public GlideRequestOptions qgooopo(gpgop.qgooopo_2<?> options) {
+    public GlideRequestOptions apply(BaseRequestOptions<?> options) {
         // GlideRequests.setRequestOptions calls this to adopt options that are not yet
         // GlideRequestOptions.
-        return (GlideRequestOptions) super.qgooopo(options);
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public GlideRequestOptions pq(Class<?> type) {
-        return (GlideRequestOptions) super.pq(type);
+    public GlideRequestOptions decode(Class<?> type) {
+        return (GlideRequestOptions) super.decode(type);
     }
 
     @Override
@@ -74,13 +73,13 @@ public final class GlideRequestOptions extends gor_2 {
     }
 
     @Override
-    public GlideRequestOptions proqqg(float value) {
-        return (GlideRequestOptions) super.proqqg(value);
+    public GlideRequestOptions sizeMultiplier(float value) {
+        return (GlideRequestOptions) super.sizeMultiplier(value);
     }
 
     @Override
-    public GlideRequestOptions qrpgooqpq(int first, int second) {
-        return (GlideRequestOptions) super.qrpgooqpq(first, second);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override

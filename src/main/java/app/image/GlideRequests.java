@@ -8,8 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
-
-import gpgop.gor_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overrides narrow the return types to GlideRequestBuilder, so callers can chain the app's option
@@ -50,12 +49,12 @@ public class GlideRequests extends RequestManager {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public void setRequestOptions(gor_2 requestOptions) {
+    public void setRequestOptions(RequestOptions requestOptions) {
         // Options of any other type are copied onto a new GlideRequestOptions, so the stored
         // defaults always have the app's subtype.
         if (!(requestOptions instanceof GlideRequestOptions)) {
             // 使用自定义的请求参数， 配置 Glide 的默认行为
-            requestOptions = new GlideRequestOptions().qgooopo(requestOptions);
+            requestOptions = new GlideRequestOptions().apply(requestOptions);
         }
         super.setRequestOptions(requestOptions);
     }

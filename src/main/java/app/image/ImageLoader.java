@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 public class ImageLoader {
 
@@ -15,7 +16,7 @@ public class ImageLoader {
         if (view != null && o != null) {
             Glide.with(view.getContext())
                     .load(o)
-                    .gprrr(placeholder)
+                    .placeholder(placeholder)
                     .into(view);
         }
     }
@@ -24,16 +25,16 @@ public class ImageLoader {
         if (context != null) {
             // A null context means no load starts and the callback is never called. The callback
             // is null-checked on each result.
-            Glide.with(context).asBitmap().load(src).into(new qrqqrpop.ogoqrrpq_2<Bitmap>() {
+            Glide.with(context).asBitmap().load(src).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void gor(Drawable errorDrawable) {
+                public void onLoadFailed(Drawable errorDrawable) {
                     if (callback != null) {
                         callback.onLoadFailed();
                     }
                 }
 
                 @Override
-                public void ggoqgg(Bitmap resource, grqgorqq.qgggrgr_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, grqgorqq.qgggrgr_2<? super Bitmap> transition) {
                     if (callback != null) {
                         callback.onResourceReady(resource);
                     }
@@ -55,7 +56,7 @@ public class ImageLoader {
         // A placeholder of -1 skips the whole load, not just the placeholder.
         if (context != null && placeholder != -1) {
             Glide.with(context).load(url)
-                    .gprrr(placeholder)
+                    .placeholder(placeholder)
                     .into(imageView);
         }
     }
