@@ -38,9 +38,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // 0 means no menu; menuRes has to be set before the options menu is first created.
-        int i = this.menuRes;
-        if (i != 0) {
-            getMenuInflater().inflate(i, menu);
+        if (this.menuRes != 0) {
+            getMenuInflater().inflate(this.menuRes, menu);
         }
         return super.onCreateOptionsMenu(menu);
     }

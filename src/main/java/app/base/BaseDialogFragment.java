@@ -2,6 +2,7 @@ package app.base;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,22 +67,22 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        int i;
+        int theme;
         super.onCreate(savedInstanceState);
         Style style = getStyle();
         // A null style matches no branch, so setStyle is skipped and the default dialog theme
         // stays.
         if (style == Style.STYLE_NORMAL) {
-            i = dialogstyle.DialogStyles.normal;
+            theme = dialogstyle.DialogStyles.normal;
         } else if (style == Style.STYLE_BOTTOM) {
-            i = dialogstyle.DialogStyles.bottom;
+            theme = dialogstyle.DialogStyles.bottom;
         } else if (style == Style.STYLE_LEFT_TOP) {
-            i = dialogstyle.DialogStyles.leftTop;
+            theme = dialogstyle.DialogStyles.leftTop;
         } else {
             return;
         }
-        // Style 0 keeps the normal DialogFragment frame; only the theme changes.
-        setStyle(0, i);
+        // STYLE_NORMAL keeps the normal DialogFragment frame; only the theme changes.
+        setStyle(DialogFragment.STYLE_NORMAL, theme);
     }
 
     @Override
@@ -105,14 +106,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (dialog != null) {
             window = dialog.getWindow();
         }
-        // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full screen fills both axes, otherwise full
-        // width with content height.
+        // Full screen fills both axes, otherwise full width with content height.
         if (isFullScreen()) {
             if (window != null) {
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         } else if (window != null) {
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Back-press cancel and outside-touch cancel are always set together.
         if (isDialogCancelable()) {
@@ -136,15 +136,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
-            // Flag 2 is FLAG_DIM_BEHIND; combined with a dim amount of 0 the window behind is not
-            // darkened.
+            // FLAG_DIM_BEHIND combined with a dim amount of 0: the window behind is not darkened.
             if (isDimBehind()) {
                 attributes.dimAmount = 0.0f;
-                attributes.flags |= 2;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             }
             if (isBottomGravity()) {
-                // 80 is Gravity.BOTTOM.
-                attributes.gravity = 80;
+                attributes.gravity = Gravity.BOTTOM;
             }
             window.setAttributes(attributes);
         }

@@ -51,9 +51,8 @@ public abstract class BaseLazyFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater2, ViewGroup container, Bundle savedInstanceState) {
-        View initViewBinding = initViewBinding(inflater2, container, savedInstanceState);
-        return initViewBinding;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return initViewBinding(inflater, container, savedInstanceState);
     }
 
 

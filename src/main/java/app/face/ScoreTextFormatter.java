@@ -143,9 +143,8 @@ public class ScoreTextFormatter {
         long pm = (long) (totalNum * (1 - rate));
         String overUsers = ScoreCalculator.formatPercent(rate);
 
-        // The Object cast lets one ternary yield either the long rank or the "xx" placeholder.
         String currentInfo = "截止当前一共有" + totalNum + "位用户使用了测脸型功能，" +
-                "您的颜值分数在所有用户中排名第" + (showResult ? (Object) pm : "xx")
+                "您的颜值分数在所有用户中排名第" + (showResult ? pm : "xx")
                 + "名，超过了" + (showResult ? overUsers : "?")
                 + "%的用户 ";
 

@@ -67,10 +67,10 @@ public  final class FeedbackViewModel extends BaseDialog2 {
             // No upload token yet: fetch one, then upload even if the fetch failed
             getRepository().fetchScore(ModelSource.INSTANCE.getModelId()).observeForever(it -> {
                 if (it.isSuccessful()) {
-                    String bean = (String)it.getBean();
+                    String bean = it.getBean();
                     // An empty token counts as a failed fetch.
                     if (bean.length() > 0) {
-                        ImageUploader.INSTANCE.setBaseUrl((String)it.getBean());
+                        ImageUploader.INSTANCE.setBaseUrl(bean);
                         uploadImageAndReport(bitmap, input, contact);
                         return;
                     }

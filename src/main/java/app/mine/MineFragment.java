@@ -4,11 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.drameria.yee.common.router.Router;
@@ -99,13 +96,11 @@ public final class MineFragment extends BaseLazyFragment {
 
     public static final void onFeedbackClick(final MineFragment fragment, final View view) {
         final BaseDialogFragment dialog = new FeedbackDialog();
-        final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-        dialog.show(childFragmentManager, "tag");
+        dialog.show(fragment.getChildFragmentManager(), "tag");
     }
 
     public static final void onOrderClick(final MineFragment fragment, final View view) {
-        final FragmentActivity requireActivity = fragment.requireActivity();
-        MineBillActivity.launch(requireActivity);
+        MineBillActivity.launch(fragment.requireActivity());
     }
 
     public static final void onEvaluateClick(final MineFragment fragment, final View view) {
@@ -150,8 +145,7 @@ public final class MineFragment extends BaseLazyFragment {
         // The evaluate entry is shown only when all three checks pass. Otherwise it keeps the
         // visibility set in the layout and gets no click listener.
         if (instance.isPositionAllowed("mine") && !instance.hasConfig() && !AuditDetector.checkAuditDevice()) {
-            final View view2 = this.binding.mineGoodEvaluate;
-            view2.setVisibility(View.VISIBLE);
+            this.binding.mineGoodEvaluate.setVisibility(View.VISIBLE);
             // The label suffix comes from evaluateLabel, which changes with goodEvaluate.
             this.binding.mineGoodEvaluateText.setText("\u7ed9\u597d" + this.evaluateLabel(this.goodEvaluate));
             this.binding.mineGoodEvaluate.setOnClickListener(view1 -> onEvaluateClick(this, view1));
@@ -160,19 +154,15 @@ public final class MineFragment extends BaseLazyFragment {
 
     @Override
     public View initViewBinding(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        FragmentMineBinding binding;
-        binding = FragmentMineBinding.inflate(inflater);
         // Kept in a field because initView, updateUserInfo and updateBonusView all dereference
         // binding. They must not run before this method.
-        this.binding = binding;
-        final LinearLayout root = this.binding.getRoot();
-        return root;
+        this.binding = FragmentMineBinding.inflate(inflater);
+        return this.binding.getRoot();
     }
 
     @Override
     public void loadData() {
-        final ViewModel model = new ViewModelProvider(this).get(MineViewModel.class);
-        this.viewModel = (MineViewModel) model;
+        this.viewModel = new ViewModelProvider(this).get(MineViewModel.class);
         // Both observers ignore the value they receive and re-read state from UserManager and
         // VipManager.
         VipStatusBus.bus.observeStatus(this, b -> onVipStatusChanged(this, b));
@@ -200,24 +190,24 @@ public final class MineFragment extends BaseLazyFragment {
         if (!AppConfig.INSTANCE.isAccountEnabled()) {
             this.binding.mineUserName.setText(appName);
             this.binding.mineUserTip.setText("\u6b22\u8fce\u60a8\u4f7f\u7528" + appName + "~");
-            this.binding.mineLogin.setVisibility(8);
-            this.binding.mineVipOpen.setVisibility(8);
+            this.binding.mineLogin.setVisibility(View.GONE);
+            this.binding.mineVipOpen.setVisibility(View.GONE);
             this.binding.mineTop.setBackgroundResource(com.velnonex.ding.mine.R.drawable.mine_top_bg_plain);
             return;
         }
         final UserManager instance = UserManager.INSTANCE;
         if (instance.isLogin()) {
             this.binding.mineUserName.setText(instance.getNickname());
-            this.binding.mineUserTip.setVisibility(8);
-            this.binding.mineLogin.setVisibility(8);
+            this.binding.mineUserTip.setVisibility(View.GONE);
+            this.binding.mineLogin.setVisibility(View.GONE);
             // Only a logged-in user can see the active-VIP expiry text.
             this.updateBonusView(true);
         }
         else {
             this.binding.mineUserName.setText(appName);
             this.binding.mineUserTip.setText("\u767b\u5f55\u540e\u4eab\u53d7\u66f4\u591a\u529f\u80fd\uff0c\u60a8\u8fd8\u672a\u767b\u5f55~");
-            this.binding.mineUserTip.setVisibility(0);
-            this.binding.mineLogin.setVisibility(0);
+            this.binding.mineUserTip.setVisibility(View.VISIBLE);
+            this.binding.mineLogin.setVisibility(View.VISIBLE);
             this.updateBonusView(false);
         }
         // Runs for both logged-in and logged-out users. The launcher icon is the placeholder.
@@ -229,17 +219,17 @@ public final class MineFragment extends BaseLazyFragment {
         // The top background changes only in the not-allowed branch. The allowed branch keeps
         // whatever background the view already has.
         if (vipAllowed) {
-            this.binding.mineVipLayout.setVisibility(0);
-            this.binding.mineVipOpen.setVisibility(0);
+            this.binding.mineVipLayout.setVisibility(View.VISIBLE);
+            this.binding.mineVipOpen.setVisibility(View.VISIBLE);
         }
         else {
-            this.binding.mineVipLayout.setVisibility(8);
-            this.binding.mineVipOpen.setVisibility(8);
+            this.binding.mineVipLayout.setVisibility(View.GONE);
+            this.binding.mineVipOpen.setVisibility(View.GONE);
             this.binding.mineTop.setBackgroundResource(com.velnonex.ding.mine.R.drawable.mine_top_bg_no_vip);
         }
         if (showActiveVip && VipManager.isVip()) {
             this.binding.mineVipPrice.setText(VipManager.getVipExpireText());
-            this.binding.mineVipPriceTag.setVisibility(8);
+            this.binding.mineVipPriceTag.setVisibility(View.GONE);
         }
         else {
             final ConfigKeys instance = ConfigKeys.INSTANCE;
@@ -250,7 +240,7 @@ public final class MineFragment extends BaseLazyFragment {
             final StringBuilder append = new StringBuilder().append(VipManager.isVipExpired() ? "\u8001\u7528\u6237\u4ec5" : "\u65b0\u7528\u6237\u4ec5").append(bonusAmount);
             final String bonusText = append.append('\u5143').toString();
             this.binding.mineVipPrice.setText(bonusText);
-            this.binding.mineVipPriceTag.setVisibility(0);
+            this.binding.mineVipPriceTag.setVisibility(View.VISIBLE);
         }
     }
 

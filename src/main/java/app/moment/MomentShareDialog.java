@@ -61,7 +61,7 @@ public final class MomentShareDialog extends BaseDialog2 {
         }
     }
 
-    public final Lazy modelLazy = LazyKt.lazy(ModelFactory.instance);
+    public final Lazy<MomentViewModel> modelLazy = LazyKt.lazy(ModelFactory.instance);
 
     public final void setFaceResult(BaiduInfo info, String score) {
         faceInfo = info;
@@ -83,7 +83,7 @@ public final class MomentShareDialog extends BaseDialog2 {
     }
 
     public final MomentViewModel getModel() {
-        return (MomentViewModel) modelLazy.getValue();
+        return modelLazy.getValue();
     }
 
     public final void uploadImage(Bitmap bitmap) {
@@ -159,10 +159,10 @@ public final class MomentShareDialog extends BaseDialog2 {
         loadingDialog = null;
     }
 
-    public static final void onPublishResult(MomentShareDialog dialog, Bitmap bitmap, ResponseResult it) {
+    public static final void onPublishResult(MomentShareDialog dialog, Bitmap bitmap, ResponseResult<String> it) {
         // The bean must be a non-empty string, because it becomes the upload base URL.
-        if (it.isSuccessful() && it.getBean() != null && ((CharSequence) it.getBean()).length() > 0) {
-            ImageUploader.INSTANCE.setBaseUrl((String) it.getBean());
+        if (it.isSuccessful() && it.getBean() != null && it.getBean().length() > 0) {
+            ImageUploader.INSTANCE.setBaseUrl(it.getBean());
             dialog.uploadImage(bitmap);
         } else {
             dialog.dismissLoading();

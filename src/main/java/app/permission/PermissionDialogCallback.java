@@ -69,8 +69,8 @@ public final class PermissionDialogCallback implements DialogCallback {
     }
 
     @Override
-    public void onSuspendWindowStatus(boolean z) {
-        PermissionCallbackHelper.onSuspendWindowStatus(this, z);
+    public void onSuspendWindowStatus(boolean isAllow) {
+        PermissionCallbackHelper.onSuspendWindowStatus(this, isAllow);
     }
 
     @Override

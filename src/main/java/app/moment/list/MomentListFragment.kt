@@ -241,9 +241,9 @@ class MomentListFragment : BaseLazyFragment(), RefreshLoadListener {
         fun newInstance(type: Int): MomentListFragment {
             // listType must be set here, before initView, because it picks the adapter and the
             // initial load.
-            val iPage = MomentListFragment()
-            iPage.listType = type
-            return iPage
+            val fragment = MomentListFragment()
+            fragment.listType = type
+            return fragment
         }
     }
 }

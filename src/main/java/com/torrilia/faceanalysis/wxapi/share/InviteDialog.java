@@ -223,7 +223,6 @@ public class InviteDialog extends BottomDialog implements View.OnClickListener {
         }
         final int defaultId = mBuilder.defaultShareImgId;
         if (!TextUtils.isEmpty(mBuilder.mImageUrl)) {
-            final Activity act = activity;
             Glide.with(activity.getApplicationContext()).asBitmap().load(mBuilder.mImageUrl)
                     .into(new CustomTarget<Bitmap>() {
                         @Override
@@ -234,7 +233,7 @@ public class InviteDialog extends BottomDialog implements View.OnClickListener {
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                            Bitmap bitmap = BitmapFactory.decodeResource(act.getResources(), defaultId);
+                            Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), defaultId);
                             if (bitmap != null) {
                                 callback.onBitmap(bitmap);
                             } else {

@@ -31,6 +31,7 @@ import com.norbeno.frameworklib.event.EventMessage;
 import com.norbeno.frameworklib.user.UserManager;
 import com.norbeno.frameworklib.utils.glide.GlideUtils;
 import com.norbeno.frameworklib.widget.head.NormalHeadView;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.sample.NicePictureUtils;
 import com.luck.picture.lib.sample.NiceSampleUtils;
 import com.norbeno.ydhairpaint.ui.widget.ImageLoadSuccessView;
@@ -227,13 +228,10 @@ public class TryHairActivity extends BaseActivity<TryHairPresenter> implements V
         Intent intent = getIntent();
         if (intent != null) {
             title = intent.getStringExtra("key_title");
-            TextUtils.isEmpty(title);
         }
 
         typeIndicator = findViewById(R.id.hair_indicator_type);
         typeViewPager = findViewById(R.id.hair_view_pager);
-
-        TryHair hairStyle = TryHairActivity.hairStyle;
 
         setupLayout();
     }
@@ -258,7 +256,7 @@ public class TryHairActivity extends BaseActivity<TryHairPresenter> implements V
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only this request code with RESULT_OK is handled. Other results are ignored.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             String url = NicePictureUtils.getSelectImage(requestCode, resultCode, data);
             if (!TextUtils.isEmpty(url)) {
                 photoView.setListener(this);
