@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.base.framework.http.bean.ResponseResult;
 
-import app.base.BaseDialog2;
+import app.base.BaseViewModel;
 
 /**
  * Upload token for the moment pictures. This version's server hands out none, so every request
  * answers unsuccessful and the publish ends with its failure toast.
  */
-public final class MomentViewModel extends BaseDialog2 {
+public final class MomentViewModel extends BaseViewModel {
 
     public LiveData<ResponseResult<String>> fetchScore(String modelId) {
         MutableLiveData<ResponseResult<String>> result = new MutableLiveData<>();

@@ -15,7 +15,7 @@ import goqpoqgo.AppConfig;
 
 import java.io.File;
 
-import app.base.BaseDialog2;
+import app.base.BaseViewModel;
 
 import app.config.ConfigKeys;
 
@@ -36,7 +36,7 @@ import upload.UploadListener;
  * Sends user feedback, first uploading an optional image, and posts the report outcome to
  * reportResult.
  */
-public  final class FeedbackViewModel extends BaseDialog2 {
+public  final class FeedbackViewModel extends BaseViewModel {
 
     public final Lazy repository$delegate = LazyKt.lazy(ReportRepositoryFactory.INSTANCE);
     public final MutableLiveData<Boolean> reportResult = new MutableLiveData<>();

@@ -7,7 +7,7 @@ import com.drameria.yee.common.bean.MineBillInfo;
 
 import java.util.List;
 
-import app.base.BaseDialog2;
+import app.base.BaseViewModel;
 
 import orgg.AppRepository;
 
@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 
 import user.UserManager;
 
-public final class MineViewModel extends BaseDialog2
+public final class MineViewModel extends BaseViewModel
 {
     public final AppRepository repository;
     public final MediatorLiveData<Boolean> loadSuccess;

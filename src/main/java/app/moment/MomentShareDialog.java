@@ -25,7 +25,7 @@ import log.ToastUtils;
 
 import dalravio.LoadingDialog;
 
-import app.base.BaseDialog2;
+import app.base.BaseViewModel;
 import base.BaseDialogFragment;
 
 import upload.ImageUploader;
@@ -42,7 +42,7 @@ import user.UserManager;
  * Captures a view as a bitmap, uploads it, then saves a moment record with the face info and
  * score. Every outcome dismisses the loading dialog.
  */
-public final class MomentShareDialog extends BaseDialog2 {
+public final class MomentShareDialog extends BaseViewModel {
     public BaiduInfo faceInfo;
     public String score;
     public BaseDialogFragment loadingDialog;

@@ -128,16 +128,16 @@ public final class ApiRequester extends RequestHandler {
 
                     } else {
 
-                        FaceViewModel old = FaceViewModel.fromJson(json);
+                        FaceViewModel loaded = FaceViewModel.fromJson(json);
                         // A parsed but invalid config yields -1015 and is neither cached nor put
                         // in cacheMap, so the old entry stays.
-                        if (!old.isValid()) {
+                        if (!loaded.isValid()) {
                             code = -1015;
                         } else {
                             // A valid response is stored in both the shared cache and this
                             // instance's map.
-                            getCacheConfig().put(key, old, true);
-                            cacheMap.put(key, old);
+                            getCacheConfig().put(key, loaded, true);
+                            cacheMap.put(key, loaded);
                         }
 
                     }

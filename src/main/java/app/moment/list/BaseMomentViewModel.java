@@ -1,9 +1,9 @@
 package app.moment.list;
 
-import app.base.BaseDialog2;
+import app.base.BaseViewModel;
 
 /**
- * Declares no members of its own. Everything comes from BaseDialog2.
+ * Declares no members of its own. Everything comes from BaseViewModel.
  */
-public final class BaseMomentViewModel extends BaseDialog2 {
+public final class BaseMomentViewModel extends BaseViewModel {
 }

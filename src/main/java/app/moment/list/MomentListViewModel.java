@@ -9,7 +9,7 @@ import com.drameria.yee.home.ui.face.circle.bean.CircleConstants;
 
 import java.util.List;
 
-import app.base.BaseDialog2;
+import app.base.BaseViewModel;
 
 import app.config.ConfigHelper;
 
@@ -18,7 +18,7 @@ import app.vip.VipManager;
 import user.UserManager;
 
 /** 圈子列表视图 */
-public final class MomentListViewModel extends BaseDialog2 {
+public final class MomentListViewModel extends BaseViewModel {
 
     public final MediatorLiveData<List<MomentInfo>> momentList = new MediatorLiveData<>();
 

@@ -65,10 +65,9 @@ class MomentRankAdapter(
             }
         }
 
-        val godness = holder.getView<View>(Id.layout_detail)
-        godness.setBackgroundResource(Drawable.bg_rank_detail)
+        val detailLayout = holder.getView<View>(Id.layout_detail)
+        detailLayout.setBackgroundResource(Drawable.bg_rank_detail)
 
-        val index = holder.adapterPosition % 2
         val textColor = Color.rank_score
 
         ImageLoader.loadWithPlaceholder(
@@ -86,9 +85,9 @@ class MomentRankAdapter(
 
         // True when the current user owns this moment. TextUtils.equals also treats two null ids
         // as equal.
-        val isTop = TextUtils.equals(UserManager.instance.userId, item.userId)
+        val isMe = TextUtils.equals(UserManager.instance.userId, item.userId)
         val scoreSpannable = ScoreTextFormatter.buildRankText(
-            isTop, item.score.toString(), textColor
+            isMe, item.score.toString(), textColor
         )
         holder.setText(Id.tv_score, scoreSpannable)
 
@@ -103,7 +102,7 @@ class MomentRankAdapter(
             ViewUtils.rotate(holder.getView<View>(Id.iv_arrow), 200, if (show) -90 else 90)
         }
 
-        ClickHelper.setClickListener(godness) {
+        ClickHelper.setClickListener(detailLayout) {
             CircleActivity.start(it.context)
         }
     }

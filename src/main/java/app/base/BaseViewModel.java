@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 /**
  * ViewModel whose clear step only delegates to the base class.
  */
-public class BaseDialog2 extends ViewModel {
+public class BaseViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
