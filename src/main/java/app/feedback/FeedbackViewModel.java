@@ -15,7 +15,7 @@ import goqpoqgo.AppConfig;
 
 import java.io.File;
 
-import app.base.BaseDialog2;
+import app.base.BaseViewModel;
 
 import app.config.ConfigKeys;
 
@@ -36,7 +36,7 @@ import upload.UploadListener;
  * Sends user feedback, first uploading an optional image, and posts the report outcome to
  * reportResult.
  */
-public  final class FeedbackViewModel extends BaseDialog2 {
+public  final class FeedbackViewModel extends BaseViewModel {
 
     public final Lazy repository$delegate = LazyKt.lazy(ReportRepositoryFactory.INSTANCE);
     public final MutableLiveData<Boolean> reportResult = new MutableLiveData<>();
@@ -67,10 +67,10 @@ public  final class FeedbackViewModel extends BaseDialog2 {
             // No upload token yet: fetch one, then upload even if the fetch failed
             getRepository().fetchScore(ModelSource.INSTANCE.getModelId()).observeForever(it -> {
                 if (it.isSuccessful()) {
-                    String bean = (String)it.getBean();
+                    String bean = it.getBean();
                     // An empty token counts as a failed fetch.
                     if (bean.length() > 0) {
-                        ImageUploader.INSTANCE.setBaseUrl((String)it.getBean());
+                        ImageUploader.INSTANCE.setBaseUrl(bean);
                         uploadImageAndReport(bitmap, input, contact);
                         return;
                     }
