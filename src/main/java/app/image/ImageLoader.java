@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class ImageLoader {
 
@@ -34,7 +35,7 @@ public class ImageLoader {
                 }
 
                 @Override
-                public void onResourceReady(Bitmap resource, grqgorqq.qgggrgr_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     if (callback != null) {
                         callback.onResourceReady(resource);
                     }

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.drameria.yee.common.router.Router;
 import com.norbeno.frameworklib.ui.activity.WebViewActivity;
-import com.norbeno.frameworklib.utils.glide.GlideUtils;
 import com.norbeno.ydhairpaint.ui.rq.activity.MineBillActivity;
 import com.norbeno.ydhairpaint.ui.rq.activity.RegisterActivity;
 import com.norbeno.ydhairpaint.ui.rq.activity.SetActivity;
@@ -21,6 +20,7 @@ import com.velnonex.ding.mine.ui.report.ReportActivity;
 import com.velnonex.ding.mine.ui.set.PrivateSetActivity;
 
 import app.base.BaseLazyFragment;
+import app.image.ImageLoader;
 
 import base.BaseDialogFragment;
 
@@ -211,7 +211,7 @@ public final class MineFragment extends BaseLazyFragment {
             this.updateBonusView(false);
         }
         // Runs for both logged-in and logged-out users. The launcher icon is the placeholder.
-        GlideUtils.load(this.binding.mineAvatar, instance.getAvatar(), com.drameria.yee.common.R.mipmap.ic_launcher);
+        ImageLoader.loadWithPlaceholder(this.binding.mineAvatar, instance.getAvatar(), com.drameria.yee.common.R.mipmap.ic_launcher);
     }
 
     public final void updateBonusView(final boolean showActiveVip) {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.common.bmob.moment.MomentInfo;
 import com.norbeno.ydhairpaint.ui.baidu.BaiduInfo;
 
-import com.norbeno.frameworklib.utils.glide.GlideUtils;
+import app.image.ImageLoader;
 
 import adapter.BaseRecyclerAdapter;
 
@@ -60,7 +60,7 @@ public final class MomentAdapter extends BaseRecyclerAdapter<MomentInfo, BaseVie
                 ? Color.score_color : Color.score_color;
 
         // 设置头像和昵称
-        GlideUtils.load((ImageView) helper.getView(Id.iv_avatar),
+        ImageLoader.loadWithPlaceholder((ImageView) helper.getView(Id.iv_avatar),
                 item.getUserAvatar(), MiscIds.miscId);
         helper.setText(Id.tv_nick, item.getUserNick());
 
@@ -71,7 +71,7 @@ public final class MomentAdapter extends BaseRecyclerAdapter<MomentInfo, BaseVie
         // 设置圈子图片
         ImageView ivImage = helper.getView(Id.iv_image);
         // The image name is appended directly to the CDN base, with no separator added.
-        GlideUtils.load(ivImage,
+        ImageLoader.loadImage(ivImage,
                 AppConfig.instance.getCdnUrl() + item.getImageName());
 
         // 设置分数相关信息

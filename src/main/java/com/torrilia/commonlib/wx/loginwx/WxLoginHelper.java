@@ -46,7 +46,7 @@ public class WxLoginHelper {
         api.sendReq(req);
     }
 
-    public void obtainQQUserInfo(String code) {
+    public void obtainWxUserInfo(String code) {
         final String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
                 + WX_APP_ID + "&secret=" + WX_APP_SECRET + "&code=" + code + "&grant_type=authorization_code";
         handler = new MyHandler();

@@ -14,6 +14,7 @@ import base.BaseActivity;
 import click.ViewClickHelper;
 import app.config.ConfigHelper;
 import app.config.ConfigKeys;
+import app.image.ImageLoader;
 import databinding.ActivityGoodShowBinding;
 import dialog.EvaluateDialogs;
 import market.MarketHelper;
@@ -25,7 +26,6 @@ import viewmodel.EvaluateViewModel;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norbeno.frameworklib.utils.ToastUtils;
-import com.norbeno.frameworklib.utils.glide.GlideUtils;
 import com.norbeno.frameworklib.utils.permission.RxPermission;
 import com.norbeno.frameworklib.utils.permission.RxPermissionListener;
 import com.norbeno.ydhairpaint.ui.dialaog.PermissionOpenDialog;
@@ -223,7 +223,7 @@ public final class GoodShowActivity extends BaseActivity {
                 // The evaluation is marked before refreshUi, so the refresh shows the completed
                 // layout instead of the go-evaluate one.
                 resetWaitState();
-                GlideUtils.load(binding.ivScreenshot, path);
+                ImageLoader.loadImage(binding.ivScreenshot, path);
                 ToastUtils.showShort("恭喜您，等待审核~");
                 refreshUi();
             }
