@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.gqoopp_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.comm.regular.BaseDialog;
 import com.comm.regular.bean.DialogBean;
@@ -40,7 +40,7 @@ public class DialogHelper {
      * 权限弹框
      */
     @Nullable
-    public static BaseDialog showPermissionDialog(gqoopp_2 activity,
+    public static BaseDialog showPermissionDialog(FragmentActivity activity,
                       DialogBean dialogBean, boolean isNeedPermission, DialogCallback dialogCallback) {
         // A null bean shows nothing, returns null and never reaches the callback.
         if (dialogBean == null) return null;
@@ -143,7 +143,7 @@ public class DialogHelper {
     /**
      * 询问弹框
      */
-    public static BaseDialog showOptionDialog(gqoopp_2 activity,
+    public static BaseDialog showOptionDialog(FragmentActivity activity,
                       DialogBean dialogBean, boolean isNeedPermission,
                       DialogCallback dialogCallback) {
         OptionDialog dialog = new OptionDialog(activity, dialogBean);
@@ -223,7 +223,7 @@ public class DialogHelper {
     /**
      * 解析 弹窗之前，先进行权限判断
      */
-    public static BaseDialog showAdaptiveDialog(gqoopp_2 activity,
+    public static BaseDialog showAdaptiveDialog(FragmentActivity activity,
                                  DialogBean dialogBean, boolean isCheckPermission,
                                  final DialogCallback dialogCallback) {
         if (dialogBean == null) return null;
@@ -334,7 +334,7 @@ public class DialogHelper {
     /**
      * 统一入口，适用于对话框类型的权限和普通对话框提示
      */
-    public static BaseDialog showDialog(gqoopp_2 activity,
+    public static BaseDialog showDialog(FragmentActivity activity,
                                         DialogBean dialogBean,
                                         DialogCallback callback) {
         // 根据需要配置自定义参数，如使用showPermissionDialog展示权限弹框。
@@ -344,12 +344,12 @@ public class DialogHelper {
     /**
      * This converts the array form for the varargs method below.
      */
-    public static void requestPermissionsArray(gqoopp_2 activity, final DialogCallback dialogCallback,
+    public static void requestPermissionsArray(FragmentActivity activity, final DialogCallback dialogCallback,
                                                final Dialog dialogToDismiss, String[] permissions) {
         requestPermissions(activity, dialogCallback, dialogToDismiss, permissions);
     }
 
-    public static void requestPermissions(gqoopp_2 activity, final DialogCallback dialogCallback,
+    public static void requestPermissions(FragmentActivity activity, final DialogCallback dialogCallback,
                                           final Dialog dialogToDismiss, final String... permissions) {
         // Null or empty permissions return at once: no callback fires and dialogToDismiss stays
         // open.
